@@ -1,0 +1,204 @@
+package app.download.ui;
+
+import android.widget.Toast;
+
+import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.database.DownloadInfo;
+import com.tonyodev.fetch2core.DownloadBlock;
+
+import d.c.a.a.b_2;
+import d.c.a.a.s;
+import d.g.a.d.G;
+import d.g.a.a_2;
+import d.g.a.d_2;
+
+import java.util.List;
+
+/**
+ * Keeps the shared downloads list and the stored "myprocessitem" count in step with download
+ * events, and forwards each event to the update listener when one is set.
+ */
+public class DownloadEventListener extends a_2 {
+    public final MYAPPLICATINCLASS application;
+
+    public DownloadEventListener(MYAPPLICATINCLASS application) {
+        this.application = application;
+    }
+
+    @Override
+    public void a(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
+        super.a(download, downloadBlocks, totalBlocks);
+    }
+
+    // Download cancelled
+    @Override
+    public void c(Download download) {
+        ((G) MYAPPLICATINCLASS.fetch).a(((DownloadInfo) download).f());
+        // Events without progress figures pass -1 as the ETA and 0 as the speed; only the progress
+        // callback at the end passes real values.
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        MYAPPLICATINCLASS.downloads.remove(download);
+    }
+
+    @Override
+    public void d(Download download) {
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+    }
+
+    // Download removed
+    @Override
+    public void e(Download download) {
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1,0);
+        MYAPPLICATINCLASS.downloads.remove(download);
+
+
+        // The count never goes below zero: 3 becomes 2, and 0 is written back as 0.
+        int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem",0);
+        if (myprocesitem==0){
+
+            MYAPPLICATINCLASS.editor.putInt("myprocessitem",0);
+            MYAPPLICATINCLASS.editor.apply();
+
+        }else {
+
+            myprocesitem = myprocesitem-1;
+            MYAPPLICATINCLASS.editor.putInt("myprocessitem",myprocesitem);
+            MYAPPLICATINCLASS.editor.apply();
+
+        }
+        // The broadcast goes out even when the count did not change.
+        MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
+        MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+
+
+    }
+
+    // Download deleted
+    @Override
+    public void f(Download download) {
+        // Prints seven frames, indexes 0 to 6, because the break is checked after each print.
+        StackTraceElement[] ste = Thread.currentThread().getStackTrace();
+        for (int i = 0; i < ste.length; i++) {
+            System.out.println(">>>>>>>>>>>....thread.." + i + " : " + ste[i].toString());
+            if (i > 5) break;
+        }
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        MYAPPLICATINCLASS.downloads.remove(download);
+
+        // The count is touched only when "defaultprocessitem" is exactly 2.
+        int downloadLimit = MYAPPLICATINCLASS.defaultSharedPreferences.getInt("defaultprocessitem", 0);
+        if (downloadLimit == 2) {
+
+            // The "mydddcheck" flag alternates, so only every other deletion lowers the count.
+            // With 4 and the flag false, the count becomes 3 and the flag true; the next deletion
+            // keeps 3 and sets the flag false.
+            boolean activeDownloadExists = MYAPPLICATINCLASS.getBooleanPref(application, "mydddcheck");
+
+            if (!activeDownloadExists) {
+
+                int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem", 0);
+                if (myprocesitem == 0) {
+
+                    MYAPPLICATINCLASS.editor.putInt("myprocessitem", 0);
+                    MYAPPLICATINCLASS.editor.apply();
+
+                } else {
+
+                    // (n - 1) + 0 lowers the count by one, so 5 becomes 4.
+                    myprocesitem = (myprocesitem - 1) + 0;
+                    MYAPPLICATINCLASS.editor.putInt("myprocessitem", myprocesitem);
+                    MYAPPLICATINCLASS.editor.apply();
+
+                }
+                MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
+                MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+
+                MYAPPLICATINCLASS.setBooleanPref(application, "mydddcheck", true);
+
+            } else if (MYAPPLICATINCLASS.getBooleanPref(application, "mydddcheck")) {
+
+
+                int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem", 0);
+                if (myprocesitem == 0) {
+
+                    MYAPPLICATINCLASS.editor.putInt("myprocessitem", 0);
+                    MYAPPLICATINCLASS.editor.apply();
+
+                } else {
+
+                    // (n - 1) + 1 leaves the count as it was, so 5 stays 5.
+                    myprocesitem = (myprocesitem - 1) + 1;
+                    MYAPPLICATINCLASS.editor.putInt("myprocessitem", myprocesitem);
+                    MYAPPLICATINCLASS.editor.apply();
+                }
+
+                MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
+                MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+
+                MYAPPLICATINCLASS.setBooleanPref(application, "mydddcheck", false);
+            }
+
+        }
+    }
+
+    @Override
+    public void g(Download download) {
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+    }
+
+    @Override
+    public void h(Download download) {
+        MYAPPLICATINCLASS.scanFile(application, ((DownloadInfo) download).e());
+        ((G) MYAPPLICATINCLASS.fetch).d(((DownloadInfo) download).f());
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+    }
+
+    // Download added
+    @Override
+    public void a(Download download) {
+        Toast.makeText(application.getApplicationContext(), "Download starting...", Toast.LENGTH_SHORT).show();
+
+        b_2 analytics = b_2.i();
+        s firebaseAnalyticsState = new s();
+        firebaseAnalyticsState.a("downlaod start");
+        analytics.a(firebaseAnalyticsState);
+
+        MYAPPLICATINCLASS.downloads.add(download);
+
+        // Count the pending downloads and broadcast the new count.
+        int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem",0);
+        // Both branches add one, so 0 becomes 1 and 4 becomes 5.
+        if (myprocesitem==0){
+
+            myprocesitem = myprocesitem+1;
+            MYAPPLICATINCLASS.editor.putInt("myprocessitem",myprocesitem);
+            MYAPPLICATINCLASS.editor.apply();
+
+        }else {
+
+            myprocesitem = myprocesitem+1;
+            MYAPPLICATINCLASS.editor.putInt("myprocessitem",myprocesitem);
+            MYAPPLICATINCLASS.editor.apply();
+
+        }
+        MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
+        MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+    }
+
+    @Override
+    public void a(Download download, boolean b) {
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1,0);
+    }
+
+    @Override
+    public void a(Download download, d_2 fetchError, Throwable throwable) {
+        super.a(download, fetchError, throwable);
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+    }
+
+    @Override
+    public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, etaInMilliSeconds, downloadedBytesPerSecond);
+    }
+}

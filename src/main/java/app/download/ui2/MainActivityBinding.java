@@ -1,0 +1,76 @@
+package app.download.ui2;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.evmevex.fbvideodownload.freevideodownloader.R;
+
+public class MainActivityBinding extends BaseActivityBinding {
+    /**
+     * Maps view ids to slots in the array that ViewDataBinding.a builds. Slot 0 is the root
+     * layout.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.linear_dVideo_progress, 2);
+        viewIdMap.put(R.id.recyclerView, 3);
+        viewIdMap.put(R.id.gotodownloads, 4);
+    }
+
+    /**
+     * Starts at -1, so it counts as dirty until first cleared.
+     */
+    public long dirtyFlags = -1;
+    public final LinearLayout rootLayout2;
+
+
+    public MainActivityBinding(View view) {
+        // 5 slots: the root plus the four mapped views.
+        this(view, ViewDataBinding.a(view, 5, viewIdMap));
+    }
+
+
+    private MainActivityBinding(View view, Object[] objects) {
+        super(view, 0, (LinearLayout) objects[2], (RecyclerView) objects[3], (Toolbar) objects[1], (Button) objects[4]);
+        rootLayout2 = (LinearLayout) objects[0];
+        rootLayout2.setTag(null);
+        view.setTag(R.id.bottom_seek_progress, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void a() {
+        long j;
+        synchronized (this) {
+            j = dirtyFlags;
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * The flag is set under the lock before d() is called.
+     */
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        d();
+    }
+}

@@ -1,0 +1,24 @@
+package app.download.ui2;
+
+import android.view.View;
+
+import com.tonyodev.fetch2.database.DownloadInfo;
+
+public class QueueClickListener implements View.OnClickListener {
+    public final DownloadListAdapter adapter;
+    public final DownloadListAdapter.DownloadViewHolder holder;
+    public final DownloadListAdapter.DownloadItem item;
+
+    public QueueClickListener(DownloadListAdapter adapter, DownloadListAdapter.DownloadViewHolder holder, DownloadListAdapter.DownloadItem item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    public void onClick(View view) {
+        // This row's action also calls onResume. The button stays disabled until the row is bound
+        // again.
+        holder.actionButton.setEnabled(false);
+        adapter.actionListener.onResume(((DownloadInfo) item.download).a);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
+
+import java.util.ArrayList;
+
+/**
+ * Class that holds the type for the list of history in Activity APP_BRAUSRACTII.
+ */
+public class HistoryListTypeToken extends d.d.c.c.a_2<ArrayList<String>> {
+    /**
+     * The browser argument is neither stored nor used; the constructor does nothing.
+     */
+    public HistoryListTypeToken(APP_BRAUSRACTII browser) {
+        //NOOP
+    }
+}

@@ -1,0 +1,13 @@
+package app.listeners;
+
+import java.util.ArrayList;
+
+import d.d.c.c.TypeToken;
+
+/**
+ * This subclass records ArrayList<String> as its superclass type argument.
+ */
+public class SavedStringListTypeToken extends TypeToken<ArrayList<String>> {
+  public SavedStringListTypeToken(HistoryLoaderTask historyLoaderTask) {
+  }
+}

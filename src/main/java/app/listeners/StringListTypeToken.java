@@ -1,0 +1,13 @@
+package app.listeners;
+
+import java.util.ArrayList;
+
+import d.d.c.c.TypeToken;
+
+/**
+ * This subclass records ArrayList<String> as its superclass type argument.
+ */
+public class StringListTypeToken extends TypeToken<ArrayList<String>> {
+  public StringListTypeToken(HistoryLoaderTask historyLoaderTask) {
+  }
+}

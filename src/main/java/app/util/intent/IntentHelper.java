@@ -1,0 +1,39 @@
+package app.util.intent;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.MailTo;
+
+public class IntentHelper {
+    @SuppressLint("StaticFieldLeak")
+    public static Context context;
+
+    public static boolean activeFlag;
+    public static boolean enabledFlag;
+
+    /**
+     * EXTRA_EMAIL takes a String array, so the single To address is wrapped. The type
+     * "message/rfc822" steers the chooser towards mail apps.
+     */
+    public static Intent createEmailIntent(MailTo mailTo) {
+        Intent intent =  new Intent(Intent.ACTION_SEND);
+
+        intent.putExtra(Intent.EXTRA_EMAIL, (new String[]{mailTo.getTo()}));
+        intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
+        intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
+        intent.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+        intent.setType("message/rfc822");
+
+        return intent;
+    }
+
+    /**
+     * Ignores its argument and leaves enabledFlag unchanged.
+     */
+    public static synchronized void setEnabledFlag(boolean enabledFlag) {
+        // no-op
+    }
+
+
+}
