@@ -35,32 +35,32 @@ public class AddSiteClickListener implements View.OnClickListener {
       // Names, URLs and icons must stay the same length and aligned by index. Each new entry goes
       // before the current last item, which stays last. For example, with 4 names the new one
       // lands at index 3.
-      dialog.browser.siteNames.add(dialog.browser.siteNames.size() - 1, N); // insert before the last item
-      dialog.browser.siteUrls.add(dialog.browser.siteUrls.size() - 1, U); // insert before the last item
+      dialog.browser.savedTitles.add(dialog.browser.savedTitles.size() - 1, N); // insert before the last item
+      dialog.browser.savedUrls.add(dialog.browser.savedUrls.size() - 1, U); // insert before the last item
 
       // Icons match only the exact trimmed URL, ignoring case. Any path, trailing slash or http
       // scheme gets the default icon.
       if (U.equalsIgnoreCase("https://m.facebook.com") || U.equalsIgnoreCase("https://www.facebook.com") || U.equalsIgnoreCase("https://facebook.com")) {
-        dialog.browser.siteIcons.add(dialog.browser.siteIcons.size() - 1, R.drawable.facebook);
+        dialog.browser.savedIcons.add(dialog.browser.savedIcons.size() - 1, R.drawable.facebook);
       } else if (U.equalsIgnoreCase("https://www.instagram.com") || U.equalsIgnoreCase("https://instagram.com")) {
-        dialog.browser.siteIcons.add(dialog.browser.siteIcons.size() - 1, R.drawable.instagram);
+        dialog.browser.savedIcons.add(dialog.browser.savedIcons.size() - 1, R.drawable.instagram);
       } else if (U.equalsIgnoreCase("https://www.twitter.com") || U.equalsIgnoreCase("https://twitter.com")) {
-        dialog.browser.siteIcons.add(dialog.browser.siteIcons.size() - 1, R.drawable.twitter);
+        dialog.browser.savedIcons.add(dialog.browser.savedIcons.size() - 1, R.drawable.twitter);
       } else {
         if (U.equalsIgnoreCase("https://www.dailymotion.com") || U.equalsIgnoreCase("https://dailymotion.com")) {
-          dialog.browser.siteIcons.add(dialog.browser.siteIcons.size() - 1, R.drawable.daily_motion);
+          dialog.browser.savedIcons.add(dialog.browser.savedIcons.size() - 1, R.drawable.daily_motion);
         } else {
           if (U.equalsIgnoreCase("https://www.vimeo.com") || U.equalsIgnoreCase("https://vimeo.com")) {
-            dialog.browser.siteIcons.add(dialog.browser.siteIcons.size() - 1, R.drawable.vimeo);
+            dialog.browser.savedIcons.add(dialog.browser.savedIcons.size() - 1, R.drawable.vimeo);
           } else {
-            dialog.browser.siteIcons.add(dialog.browser.siteIcons.size() - 1, R.drawable.browser_default);
+            dialog.browser.savedIcons.add(dialog.browser.savedIcons.size() - 1, R.drawable.browser_default);
           }
         }
       }
 
       String st = "";
       // The whole list is rewritten on every add, not just the new entry.
-      for (String temp : dialog.browser.siteNames) {
+      for (String temp : dialog.browser.savedTitles) {
         st = CommonUtils.concat3(st, temp, ",,,");
       }
       // getPreferences uses a file named after this activity class, so these keys can only be read
@@ -71,7 +71,7 @@ public class AddSiteClickListener implements View.OnClickListener {
       editor.commit();
 
       String str = "";
-      for (String temp : dialog.browser.siteUrls) {
+      for (String temp : dialog.browser.savedUrls) {
         str = CommonUtils.concat3(str, temp, ",,,");
       }
       SharedPreferences pref2 = dialog.browser.getPreferences(0); // 0 - for private mode
@@ -80,7 +80,7 @@ public class AddSiteClickListener implements View.OnClickListener {
       editor2.commit();
 
       String s = "";
-      for (Integer I : dialog.browser.siteIcons) {
+      for (Integer I : dialog.browser.savedIcons) {
           s =  CommonUtils.concatWithSuffix(s,I,",,,");
       }
       SharedPreferences pref4 = dialog.browser.getPreferences(0); // 0 - for private mode
@@ -89,12 +89,12 @@ public class AddSiteClickListener implements View.OnClickListener {
       editor4.commit();
 
       // A new adapter over the updated lists makes the grid show the inserted entry.
-      dialog.browser.siteAdapter = new GridAdapter(dialog.browser, dialog.browser.siteNames, dialog.browser.siteIcons);
-      dialog.browser.siteGrid.setAdapter(dialog.browser.siteAdapter);
-      dialog.browser.siteAdapter.notifyDataSetChanged();
+      dialog.browser.homeAdapter = new GridAdapter(dialog.browser, dialog.browser.savedTitles, dialog.browser.savedIcons);
+      dialog.browser.gridSecond.setAdapter(dialog.browser.homeAdapter);
+      dialog.browser.homeAdapter.notifyDataSetChanged();
 
       // The dialog closes only after a save. An empty name leaves it open with the error shown.
-      dialog.browser.addSiteDialog.dismiss();
+      dialog.browser.exitDialog.dismiss();
     }
   }
 }

@@ -21,17 +21,17 @@ public class AlbumCoverRunnable implements Runnable {
 
   @Override
   public void run() {
-    CommonUtils.checkConcatObject("---000---",MediaSaver.drawViewToBitmap((View) APP_BRAUSRACTII.getAlbumView(activity),
-        APP_BRAUSRACTII.getCoverWidth(activity),
-        APP_BRAUSRACTII.getCoverHeight(activity),
+    CommonUtils.checkConcatObject("---000---",MediaSaver.drawViewToBitmap((View) APP_BRAUSRACTII.getCurrentAlbum(activity),
+        APP_BRAUSRACTII.getThumbWidth(activity),
+        APP_BRAUSRACTII.getThumbHeight(activity),
         Bitmap.Config.RGB_565)
             );
     // The album view is drawn at the cover size in RGB_565, which uses two bytes per pixel and has
     // no alpha. For example, a 200x100 cover takes 40,000 bytes.
-    APP_BRAUSRACTII.getAlbumView(activity).setAlbumCover(
-          MediaSaver.drawViewToBitmap((View) APP_BRAUSRACTII.getAlbumView(activity),
-            APP_BRAUSRACTII.getCoverWidth(activity),
-            APP_BRAUSRACTII.getCoverHeight(activity),
+    APP_BRAUSRACTII.getCurrentAlbum(activity).setAlbumCover(
+          MediaSaver.drawViewToBitmap((View) APP_BRAUSRACTII.getCurrentAlbum(activity),
+            APP_BRAUSRACTII.getThumbWidth(activity),
+            APP_BRAUSRACTII.getThumbHeight(activity),
             Bitmap.Config.RGB_565));
   }
 }

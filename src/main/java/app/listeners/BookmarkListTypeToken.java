@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Class that holds the type for the list of bookmarks in the Activity APP_BRAUSRACTII.
  */
-public class BookmarkListTypeToken extends d.d.c.c.a_2<ArrayList<String>> {
+public class BookmarkListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     /**
      * The browser argument is neither stored nor used; the constructor does nothing.
      */

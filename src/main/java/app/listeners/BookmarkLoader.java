@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.BookmarkAdapter;
-import vendor.data.json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Builds the bookmark rows and list adapter from two JSON string arrays stored in
@@ -33,9 +33,9 @@ public class BookmarkLoader implements Runnable {
     APP_BUMARKACTI.setBookmarkItems(owner.bookmarkActivity, new ArrayList<>());
     // If either key is missing, nothing is parsed and only the empty view is shown.
     if (urlJson != null && titleJson != null) {
-      JsonParser jsonParser = new JsonParser();
-      ArrayList urls = jsonParser.parse(urlJson, new BookmarkUrlListType(this).type);
-      ArrayList titles = jsonParser.parse(titleJson, new BookmarkTitleListType(this).type);
+      Gson jsonParser = new Gson();
+      ArrayList urls = jsonParser.fromJson(urlJson, new BookmarkUrlListType(this).getType());
+      ArrayList titles = jsonParser.fromJson(titleJson, new BookmarkTitleListType(this).getType());
       // The URL count drives the loop, so the title array needs at least as many entries because
       // index i is read from both.
       int size = urls.size();

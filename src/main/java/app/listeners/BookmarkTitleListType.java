@@ -2,13 +2,13 @@ package app.listeners;
 
 import java.util.ArrayList;
 
-import vendor.data.json.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass lets GenericType capture ArrayList<String> for the JSON parser. The loader argument
  * is unused.
  */
-public class BookmarkTitleListType extends GenericType<ArrayList<String>> {
+public class BookmarkTitleListType extends TypeToken<ArrayList<String>> {
   public BookmarkTitleListType(BookmarkLoader loader) {
     super();
   }

@@ -14,7 +14,7 @@ import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTI
  * resets the web view and opens a fresh home tab.
  */
 public class BrowserBackClickListener implements View.OnClickListener {
-    private final APP_BRAUSRACTII browser;
+    public final APP_BRAUSRACTII browser;
 
     public BrowserBackClickListener(APP_BRAUSRACTII browser) {
         this.browser = browser;
@@ -24,76 +24,76 @@ public class BrowserBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An open start drawer is closed first, so the back action applies to the page underneath
         // it.
-        if (APP_BRAUSRACTII.getDrawerLayout(browser).isDrawerOpen(Gravity.START)) {
-            APP_BRAUSRACTII.getDrawerLayout(browser).closeDrawer(Gravity.START);
+        if (APP_BRAUSRACTII.getDrawer(browser).isDrawerOpen(Gravity.START)) {
+            APP_BRAUSRACTII.getDrawer(browser).closeDrawer(Gravity.START);
         }
-        if (APP_BRAUSRACTII.getWebView(browser) != null) {
+        if (APP_BRAUSRACTII.getWebAlbum(browser) != null) {
             // This hides the home layout whenever it exists, so the GONE check in the no-history
             // branch below passes after it has run.
-            if (APP_BRAUSRACTII.getHomeLayout(browser) != null) {
-                APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
-                APP_BRAUSRACTII.setPageState(browser, 0);
-                browser.refreshNavigation();
+            if (APP_BRAUSRACTII.getHomeMenu(browser) != null) {
+                APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
+                APP_BRAUSRACTII.setTabIndex(browser, 0);
+                browser.highlightHomeTab();
             }
-            if (APP_BRAUSRACTII.getWebView(browser).canGoBack()) {
-                APP_BRAUSRACTII.getWebView(browser).goBack();
-                if (APP_BRAUSRACTII.getHomeLayout(browser) != null) {
-                    APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
+            if (APP_BRAUSRACTII.getWebAlbum(browser).canGoBack()) {
+                APP_BRAUSRACTII.getWebAlbum(browser).goBack();
+                if (APP_BRAUSRACTII.getHomeMenu(browser) != null) {
+                    APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
                 }
-                APP_BRAUSRACTII.setPageState(browser, 0);
-                browser.refreshNavigation();
+                APP_BRAUSRACTII.setTabIndex(browser, 0);
+                browser.highlightHomeTab();
             } else {
                 // No history left: reset the web view and open a fresh home tab
-                if (APP_BRAUSRACTII.getHomeLayout(browser).getVisibility() == View.GONE) {
-                    APP_BRAUSRACTII.setPageState(browser, 0);
-                    browser.refreshNavigation();
+                if (APP_BRAUSRACTII.getHomeMenu(browser).getVisibility() == View.GONE) {
+                    APP_BRAUSRACTII.setTabIndex(browser, 0);
+                    browser.highlightHomeTab();
                     // clearCache(true) also removes the disk cache files. clearHistory empties the
                     // back/forward list, so canGoBack stays false afterwards.
-                    APP_BRAUSRACTII.getWebView(browser).clearCache(true);
-                    APP_BRAUSRACTII.getWebView(browser).clearHistory();
+                    APP_BRAUSRACTII.getWebAlbum(browser).clearCache(true);
+                    APP_BRAUSRACTII.getWebAlbum(browser).clearHistory();
                     try {
-                        APP_BRAUSRACTII.toolbarCard.setCardBackgroundColor(browser.getResources().getColor(R.color.grey));
+                        APP_BRAUSRACTII.browserCard.setCardBackgroundColor(browser.getResources().getColor(R.color.grey));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // attachToRoot is false, so the tab parent only supplies layout params and the
                     // tab is added to the content frame below.
-                    APP_NEWRILATIVLEYOUT tab = (APP_NEWRILATIVLEYOUT) browser.getLayoutInflater().inflate(R.layout.app_layhome, APP_BRAUSRACTII.getTabParent(browser), false);
+                    APP_NEWRILATIVLEYOUT tab = (APP_NEWRILATIVLEYOUT) browser.getLayoutInflater().inflate(R.layout.app_layhome, APP_BRAUSRACTII.getEmptyParent(browser), false);
                     tab.setBrowserController(browser);
                     tab.setFlag(258);
                     tab.setAlbumTitle(browser.getString(R.string.app_name));
-                    if (tab != APP_BRAUSRACTII.getCurrentTab(browser)) {
-                        if (APP_BRAUSRACTII.getCurrentTab(browser) != null) {
-                            APP_BRAUSRACTII.getCurrentTab(browser).deactivate();
-                            browser.setSearchText("");
+                    if (tab != APP_BRAUSRACTII.getCurrentAlbum(browser)) {
+                        if (APP_BRAUSRACTII.getCurrentAlbum(browser) != null) {
+                            APP_BRAUSRACTII.getCurrentAlbum(browser).deactivate();
+                            browser.loadQuery("");
                             // Only the child at index 0 of the content frame is swapped out, and
                             // any later children stay in place.
-                            APP_BRAUSRACTII.getContentFrame(browser).removeViews(0, 1);
+                            APP_BRAUSRACTII.getMainContent(browser).removeViews(0, 1);
                             try {
-                                APP_BRAUSRACTII.getContentFrame(browser).addView(tab, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                                APP_BRAUSRACTII.getMainContent(browser).addView(tab, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             // With no current tab, the whole frame is emptied before the new tab
                             // is added.
-                            APP_BRAUSRACTII.getContentFrame(browser).removeAllViews();
-                            APP_BRAUSRACTII.getContentFrame(browser).addView(tab);
+                            APP_BRAUSRACTII.getMainContent(browser).removeAllViews();
+                            APP_BRAUSRACTII.getMainContent(browser).addView(tab);
                         }
-                        APP_BRAUSRACTII.getCurrentTab(browser).activate();
+                        APP_BRAUSRACTII.getCurrentAlbum(browser).activate();
                         // Scrolls the tab strip so that the album view of the current tab sits at
                         // the left edge.
-                        APP_BRAUSRACTII.getTabScroller(browser).smoothScrollTo(APP_BRAUSRACTII.getCurrentTab(browser).getAlbumView().getLeft(), 0);
-                        "000-000-updateOmnibox---".concat(String.valueOf(APP_BRAUSRACTII.getCurrentTab(browser)));
-                        APP_BRAUSRACTII.updateOmnibox(browser);
+                        APP_BRAUSRACTII.getSwitcherScroller(browser).smoothScrollTo(APP_BRAUSRACTII.getCurrentAlbum(browser).getAlbumView().getLeft(), 0);
+                        "000-000-updateOmnibox---".concat(String.valueOf(APP_BRAUSRACTII.getCurrentAlbum(browser)));
+                        APP_BRAUSRACTII.updateOmniboxStateFor(browser);
                         // The refresh task is deferred by the browser's scroll delay instead of
                         // running at once.
-                        new Handler().postDelayed(new BrowserRefreshTask(this), APP_BRAUSRACTII.getScrollDelay(browser));
+                        new Handler().postDelayed(new BrowserRefreshTask(this), APP_BRAUSRACTII.getAnimDuration(browser));
                     }
                     // The tab controller is hidden and the tab is registered whether or not the
                     // view swap above ran.
-                    APP_BRAUSRACTII.getTabController(browser).hide();
-                    APP_BRAUSRACTII.addTab(browser, tab);
+                    APP_BRAUSRACTII.getSwitcherPanel(browser).collapse();
+                    APP_BRAUSRACTII.showHomeAlbumFor(browser, tab);
                 }
             }
         }

@@ -19,6 +19,6 @@ public class BrowserDrawerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // START is the leading edge, so in right-to-left layouts the drawer opens from the right.
-    APP_BRAUSRACTII.getDrawerLayout(activity).openDrawer(Gravity.START);
+    APP_BRAUSRACTII.getDrawer(activity).openDrawer(Gravity.START);
   }
 }

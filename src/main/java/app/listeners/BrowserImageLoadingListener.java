@@ -5,33 +5,33 @@ import android.view.View;
 
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
-import vendor.images.loading.core.listener.ImageLoadCallbackAdapter;
-import vendor.images.loading.core.model.ImageLoadFailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * All four image-load callbacks are empty, so no outcome of a load changes anything here, and the
  * adapter argument is not kept.
  */
-public class BrowserImageLoadingListener extends ImageLoadCallbackAdapter {
-  public BrowserImageLoadingListener(APP_BRAUSRACTII.ImageAdapter adapter) {
+public class BrowserImageLoadingListener extends SimpleImageLoadingListener {
+  public BrowserImageLoadingListener(APP_BRAUSRACTII.ProductAdapter adapter) {
   }
 
   @Override
-  public void onLoadStarted(String string, View view) {
+  public void onLoadingStarted(String string, View view) {
   }
 
   @Override
-  public void onLoadComplete(String string, View view, Bitmap bitmap) {
-
-  }
-
-  @Override
-  public void onLoadFailed(String string, View view, ImageLoadFailReason failReason) {
+  public void onLoadingComplete(String string, View view, Bitmap bitmap) {
 
   }
 
   @Override
-  public void onLoadCancelled(String string, View view) {
+  public void onLoadingFailed(String string, View view, FailReason failReason) {
+
+  }
+
+  @Override
+  public void onLoadingCancelled(String string, View view) {
 
   }
 }

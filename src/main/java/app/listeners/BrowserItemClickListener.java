@@ -20,9 +20,9 @@ import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_WHATSACTI;
 import java.util.Random;
 
 import app.util.CommonUtils;
-import analytics.Analytics;
-import analytics.AnalyticsEvent;
-import media.MediaSaver;
+import vendor.stats.tracker.events.Analytics;
+import vendor.stats.tracker.events.AnalyticsEvent;
+import app.media.MediaSaver;
 
 /**
  * Routes taps on the home grid. Fixed tiles open a site or an activity, the last tile opens the
@@ -38,17 +38,17 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
     // Positions 0-7 are the built-in tiles, the last tile adds a custom site.
     @Override
     public void onItemClick(AdapterView<?> adapter1, View view, int position, long arg3) {
-        CommonUtils.newBuilder("---Size---").append(browser.titleList.size()).toString();
-        String urlLog = "---Url---" + browser.urlList.size();
+        CommonUtils.newBuilder("---Size---").append(browser.savedTitles.size()).toString();
+        String urlLog = "---Url---" + browser.savedUrls.size();
         String positionLog = "---Position---" + position;
         if (position == 0) {
 
             // The overlay is hidden before anything else so the next screen is not covered by it.
-            browser.overlayView.setVisibility(View.GONE);
+            browser.bannerFrame.setVisibility(View.GONE);
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "facebook");
-            analytics.send(event);
+            event.attributes.put("method", "facebook");
+            analytics.trackEvent(event);
             Random r = new Random();
 
 
@@ -63,19 +63,19 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             CommonUtils.checkConcatInt( "===Position000===", position);
             // Same sequence as the other site tiles: load the URL, show the web layout, hide the
             // home grid, then refresh the views.
-            browser.openUrl("https://www.facebook.com");
-            APP_BRAUSRACTII.webLayout.setVisibility(View.VISIBLE);
-            APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
-            APP_BRAUSRACTII.setLoadState(browser, 0);
-            browser.refreshViews();
+            browser.loadQuery("https://www.facebook.com");
+            APP_BRAUSRACTII.browserCard.setVisibility(View.VISIBLE);
+            APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
+            APP_BRAUSRACTII.setTabIndex(browser, 0);
+            browser.highlightHomeTab();
 
         } else if (position == 1) {
 
-            browser.overlayView.setVisibility(View.GONE);
+            browser.bannerFrame.setVisibility(View.GONE);
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "instagram");
-            analytics.send(event);
+            event.attributes.put("method", "instagram");
+            analytics.trackEvent(event);
             Random r = new Random();
             int number1 = r.nextInt(3);
             CommonUtils.checkConcatInt( "randone nimber ads -  ", number1);
@@ -84,27 +84,27 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
                 MediaSaver.showAd();
             }
             CommonUtils.checkConcatInt( "===Position111===", position);
-            browser.openUrl("http://instagram.com");
-            APP_BRAUSRACTII.webLayout.setVisibility(View.VISIBLE);
-            APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
-            APP_BRAUSRACTII.setLoadState(browser, 0);
-            browser.refreshViews();
+            browser.loadQuery("http://instagram.com");
+            APP_BRAUSRACTII.browserCard.setVisibility(View.VISIBLE);
+            APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
+            APP_BRAUSRACTII.setTabIndex(browser, 0);
+            browser.highlightHomeTab();
 
         } else if (position == 2) {
-            browser.overlayView.setVisibility(View.GONE);
+            browser.bannerFrame.setVisibility(View.GONE);
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "whatsapp");
-            analytics.send(event);
+            event.attributes.put("method", "whatsapp");
+            analytics.trackEvent(event);
             String positionstring2 = "===Position222===" + position;
             // This screen opens only when both storage permissions are held. Otherwise one
             // permission is asked per tap, write before read, so a user missing both has to tap
             // twice.
-            if (APP_BRAUSRACTII.getPermissionChecker(browser).hasReadPermission() && APP_BRAUSRACTII.getPermissionChecker(browser).hasWritePermission()) {
+            if (APP_BRAUSRACTII.getController(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
                 Intent intent = new Intent(browser, APP_WHATSACTI.class);
                 browser.startActivity(intent);
             } else {
-                if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasWritePermission()) {
+                if (!APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
 
                     // Request code 4 marks the write request and 3 the read request, so the result
                     // callback can tell them apart.
@@ -113,7 +113,7 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
                             4);
 
                 } else {
-                    if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasReadPermission()) {
+                    if (!APP_BRAUSRACTII.getController(browser).hasReadStoragePermission()) {
                         ActivityCompat.requestPermissions(browser,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 3);
@@ -124,11 +124,11 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
 
         } else if (position == 3) {
 
-            browser.overlayView.setVisibility(View.GONE);
+            browser.bannerFrame.setVisibility(View.GONE);
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "Twitter");
-            analytics.send(event);
+            event.attributes.put("method", "Twitter");
+            analytics.trackEvent(event);
             Random r = new Random();
             int number1 = r.nextInt(3);
             CommonUtils.checkConcatInt( "randone nimber ads -  ", number1);
@@ -138,18 +138,18 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             }
             CommonUtils.checkConcatInt( "===Position333===", position);
 
-            browser.openUrl("https://twitter.com");
-            APP_BRAUSRACTII.webLayout.setVisibility(View.VISIBLE);
-            APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
-            APP_BRAUSRACTII.setLoadState(browser, 0);
-            browser.refreshViews();
+            browser.loadQuery("https://twitter.com");
+            APP_BRAUSRACTII.browserCard.setVisibility(View.VISIBLE);
+            APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
+            APP_BRAUSRACTII.setTabIndex(browser, 0);
+            browser.highlightHomeTab();
         } else if (position == 4) {
 
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "dailymotion");
-            analytics.send(event);
-            browser.overlayView.setVisibility(View.GONE);
+            event.attributes.put("method", "dailymotion");
+            analytics.trackEvent(event);
+            browser.bannerFrame.setVisibility(View.GONE);
             Random r = new Random();
             int number1 = r.nextInt(3);
             CommonUtils.checkConcatInt( "randone nimber ads -  ", number1);
@@ -161,18 +161,18 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             CommonUtils.checkConcatInt( "===Position444===", position);
 
             // Here the home grid is hidden after refreshViews, not before as in the first tiles.
-            browser.openUrl("http://www.dailymotion.com");
-            APP_BRAUSRACTII.webLayout.setVisibility(View.VISIBLE);
-            APP_BRAUSRACTII.setLoadState(browser, 0);
-            browser.refreshViews();
-            APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
+            browser.loadQuery("http://www.dailymotion.com");
+            APP_BRAUSRACTII.browserCard.setVisibility(View.VISIBLE);
+            APP_BRAUSRACTII.setTabIndex(browser, 0);
+            browser.highlightHomeTab();
+            APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
         } else if (position == 5) {
 
-            browser.overlayView.setVisibility(View.GONE);
+            browser.bannerFrame.setVisibility(View.GONE);
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "vimo");
-            analytics.send(event);
+            event.attributes.put("method", "vimo");
+            analytics.trackEvent(event);
             Random r = new Random();
             int number1 = r.nextInt(3);
             CommonUtils.checkConcatInt( "randone nimber ads -  ", number1);
@@ -181,32 +181,32 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
                 MediaSaver.showAd();
             }
             CommonUtils.checkConcatInt( "===Position555===", position);
-            browser.openUrl("http://vimeo.com");
-            APP_BRAUSRACTII.webLayout.setVisibility(View.VISIBLE);
-            APP_BRAUSRACTII.setLoadState(browser, 0);
-            browser.refreshViews();
-            APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
+            browser.loadQuery("http://vimeo.com");
+            APP_BRAUSRACTII.browserCard.setVisibility(View.VISIBLE);
+            APP_BRAUSRACTII.setTabIndex(browser, 0);
+            browser.highlightHomeTab();
+            APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
         } else if (position == 6) {
-            browser.overlayView.setVisibility(View.GONE);
+            browser.bannerFrame.setVisibility(View.GONE);
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "my download from tio view");
-            analytics.send(event);
+            event.attributes.put("method", "my download from tio view");
+            analytics.trackEvent(event);
             String positionstring6 = "===Position666===" + position;
             // Same two-step permission rule as the other storage-gated tile, but this one opens
             // APP_DOWNLACTITU.
-            if (APP_BRAUSRACTII.getPermissionChecker(browser).hasReadPermission() && APP_BRAUSRACTII.getPermissionChecker(browser).hasWritePermission()) {
+            if (APP_BRAUSRACTII.getController(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
                 Intent intent = new Intent(browser, APP_DOWNLACTITU.class);
                 browser.startActivity(intent);
             } else {
-                if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasWritePermission()) {
+                if (!APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
 
                     ActivityCompat.requestPermissions(browser,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             4);
 
                 } else {
-                    if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasReadPermission()) {
+                    if (!APP_BRAUSRACTII.getController(browser).hasReadStoragePermission()) {
                         ActivityCompat.requestPermissions(browser,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 3);
@@ -217,21 +217,21 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             }
         } else if (position == 7) {
 
-            browser.overlayView.setVisibility(View.GONE);
+            browser.bannerFrame.setVisibility(View.GONE);
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "how to use from top view");
-            analytics.send(event);
+            event.attributes.put("method", "how to use from top view");
+            analytics.trackEvent(event);
             String positionstring7 = "===Position777===" + position;
             // This tile opens its activity with no permission check.
             Intent intent = new Intent(browser, APP_WELCAMACIT.class);
             browser.startActivity(intent);
-        } else if (browser.titleList.size() - 1 == position) {
+        } else if (browser.savedTitles.size() - 1 == position) {
             String positionstring1 = "---If---" + position;
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
-            event.parameters.put("method", "add website");
-            analytics.send(event);
+            event.attributes.put("method", "add website");
+            analytics.trackEvent(event);
             AlertDialog.Builder builder = new AlertDialog.Builder(browser);
             LayoutInflater inflater = (LayoutInflater) browser.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null root, layout params from the XML root are ignored, and the dialog sizes
@@ -249,17 +249,17 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             builder.setCancelable(true);
             // Kept on the activity rather than in a local so it stays reachable after this method
             // returns.
-            browser.addSiteDialog = builder.create();
-            browser.addSiteDialog.show();
+            browser.exitDialog = builder.create();
+            browser.exitDialog.show();
         } else {
             CommonUtils.checkConcatInt("===Else===", position);
             // urlList must share titleList's indexing. A shorter urlList throws
             // IndexOutOfBoundsException here.
-            browser.openUrl(browser.urlList.get(position));
-            APP_BRAUSRACTII.webLayout.setVisibility(View.VISIBLE);
-            APP_BRAUSRACTII.setLoadState(browser, 0);
-            browser.refreshViews();
-            APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
+            browser.loadQuery(browser.savedUrls.get(position));
+            APP_BRAUSRACTII.browserCard.setVisibility(View.VISIBLE);
+            APP_BRAUSRACTII.setTabIndex(browser, 0);
+            browser.highlightHomeTab();
+            APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
         }
     }
 }

@@ -20,7 +20,7 @@ public class BrowserItemLongClickListener implements AdapterView.OnItemLongClick
     @Override
     public boolean onItemLongClick(AdapterView<?> adapter1, View arg1, final int position, long arg3) {
         // Only custom sites can be removed: not the built-in tiles and not the last "add" tile.
-        if (browser.titleList.size() - 1 != position && position > 7) {
+        if (browser.savedTitles.size() - 1 != position && position > 7) {
             AlertDialog.Builder builder = new AlertDialog.Builder(browser);
             builder.setTitle("Delete Item")
                     .setMessage("Are You Sure You Want To Delete This Item?")

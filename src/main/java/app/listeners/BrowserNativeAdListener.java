@@ -25,11 +25,11 @@ public class BrowserNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeA
         if (APP_BRAUSRACTII.getNativeAd(browser) != null) {
             APP_BRAUSRACTII.getNativeAd(browser).destroy();
         }
-        APP_BRAUSRACTII.setNativeAd(browser, ad);
+        APP_BRAUSRACTII.setNativeAdFor(browser, ad);
         FrameLayout frameLayout = browser.findViewById(R.id.admob_native_inshort);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) browser.getLayoutInflater()
                 .inflate(R.layout.app_admob_native_inshort, null);
-        APP_BRAUSRACTII.populateNativeAdView(browser, ad, adView);
+        APP_BRAUSRACTII.populateNativeAdFor(browser, ad, adView);
         // The frame is cleared first so that repeated loads still leave a single ad view in it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

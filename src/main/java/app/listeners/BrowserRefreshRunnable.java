@@ -3,7 +3,7 @@ package app.listeners;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
 /**
- * Refreshes the browser
+ * Refreshes the browser: redraws the current album cover
  */
 public class BrowserRefreshRunnable implements Runnable {
     public final APP_BRAUSRACTII browser;
@@ -16,6 +16,6 @@ public class BrowserRefreshRunnable implements Runnable {
     public void run() {
         // The browser view is looked up on every run rather than kept, so each refresh uses
         // whatever the activity currently returns.
-        APP_BRAUSRACTII.getBrowserView(browser).refresh();
+        new AlbumCoverRunnable(browser).run();
     }
 }

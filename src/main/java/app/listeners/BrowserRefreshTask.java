@@ -3,7 +3,7 @@ package app.listeners;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
 /**
- * Refreshes the browser of the given listener.
+ * Refreshes the browser of the given listener: redraws the current album cover.
  */
 
 public class BrowserRefreshTask implements Runnable {
@@ -17,6 +17,6 @@ public class BrowserRefreshTask implements Runnable {
     public void run() {
         // The browser is reached through the back-click listener this task was built with; it has
         // no browser of its own.
-        APP_BRAUSRACTII.getBrowserView(browser.browser).refresh();
+        new AlbumCoverRunnable(browser.browser).run();
     }
 }

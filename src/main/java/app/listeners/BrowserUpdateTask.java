@@ -3,7 +3,7 @@ package app.listeners;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
 /**
- * Posted as a Runnable so that the browser controller update runs later, on whatever thread it is
+ * Posted as a Runnable so that the current album cover is redrawn later, on whatever thread it is
  * posted to.
  */
 public class BrowserUpdateTask implements Runnable {
@@ -16,7 +16,7 @@ public class BrowserUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		APP_BRAUSRACTII.getBrowserController(browser).update();
+		new AlbumCoverRunnable(browser).run();
 
 	}
 }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import app.util.intent.IntentHelper;
+
 /**
  * Click listener for the positive button in clear bookmarks dialog.
  */
@@ -21,6 +23,7 @@ public class ClearBookmarksClickListener implements DialogInterface.OnClickListe
          // clear() removes every key in the bookmark preferences, not only the list; apply()
          // writes to disk in the background, so the toast can appear before the write finishes.
          preferences.edit().clear().apply();
+         IntentHelper.enabledFlag = true;
         Toast.makeText(listener.fragment.getActivity(), "Browser Bookmark Clear !!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -25,7 +25,7 @@ public class ClearHistoryClickListener implements DialogInterface.OnClickListene
   public void onClick(DialogInterface arg0, int arg1) {
     // The stored history and both in-memory lists are cleared together, so the rebuilt list starts
     // empty.
-    APP_HISTOACTI.getHistoryPrefs(activity).edit().clear().commit();
+    APP_HISTOACTI.getHistoryPreferences(activity).edit().clear().commit();
     APP_HISTOACTI.getUrlList(activity).clear();
     APP_HISTOACTI.getTitleList(activity).clear();
     Toast.makeText(activity, "Browser History Clear!", Toast.LENGTH_LONG).show();
@@ -40,7 +40,7 @@ public class ClearHistoryClickListener implements DialogInterface.OnClickListene
     // refreshed.
     APP_HISTOACTI.setHistoryAdapter(activity, new HistoryAdapter(activity.getApplicationContext(),
         APP_HISTOACTI.getUrlList(activity), APP_HISTOACTI.getTitleList(activity), activity,
-        APP_HISTOACTI.getHistoryPrefs(activity)));
+        APP_HISTOACTI.getHistoryPreferences(activity)));
     APP_HISTOACTI.getHistoryListView(activity).setAdapter(APP_HISTOACTI.getHistoryAdapter(activity));
     APP_HISTOACTI.getHistoryAdapter(activity).notifyDataSetChanged();
   }

@@ -7,7 +7,8 @@ import android.widget.Toast;
 import java.util.Random;
 
 import app.util.CommonUtils;
-import media.MediaSaver;
+import app.util.intent.IntentHelper;
+import app.media.MediaSaver;
 
 /**
  * Clears every key in the given preferences, not only selected ones.
@@ -26,6 +27,7 @@ public class ClearHistoryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         preferences.edit().clear().apply();
+        IntentHelper.enabledFlag = true;
         Toast.makeText(fragment.fragment.getActivity(), "Browser History Clear !!!", Toast.LENGTH_LONG).show();
         Random r = new Random();
         // nextInt(2) returns 0 or 1, so an ad is shown about half the time after clearing.

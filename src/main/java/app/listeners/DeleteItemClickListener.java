@@ -28,12 +28,12 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
         String Positionstring = "===Position===" + position;
         // The three lists are parallel and must lose the same index so that titles, URLs and icons
         // stay aligned.
-        owner.browser.titleList.remove(position);
-        owner.browser.urlList.remove(position);
-        owner.browser.iconList.remove(position);
+        owner.browser.savedTitles.remove(position);
+        owner.browser.savedUrls.remove(position);
+        owner.browser.savedIcons.remove(position);
 
         String txtsite = "";
-        for (String string : owner.browser.titleList) {
+        for (String string : owner.browser.savedTitles) {
             txtsite = CommonUtils.concat3(txtsite, string, ",,,");
         }
         SharedPreferences.Editor prefs2 = owner.browser.getPreferences(Context.MODE_PRIVATE).edit();
@@ -42,15 +42,16 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
         // rebuilt.
         prefs2.commit();
 
-        for (String string : owner.browser.urlList) {
-            txtsite = CommonUtils.concat3(txtsite, string, ",,,");
+        String urlsite = "";
+        for (String string : owner.browser.savedUrls) {
+            urlsite = CommonUtils.concat3(urlsite, string, ",,,");
         }
         SharedPreferences.Editor prefs4 = owner.browser.getPreferences(Context.MODE_PRIVATE).edit();
-        prefs4.putString("keyurl", "");
+        prefs4.putString("keyurl", urlsite);
         prefs4.commit();
 
         String imgsite = "";
-        for (Integer integer : owner.browser.iconList) {
+        for (Integer integer : owner.browser.savedIcons) {
             imgsite = CommonUtils.concatWithSuffix(imgsite, integer, ",,,");
         }
 
@@ -59,8 +60,8 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
         prefs3.commit();
         // A fresh adapter is built over the shortened lists so the grid no longer shows the
         // removed tile.
-        owner.browser.siteAdapter = new GridAdapter(owner.browser, owner.browser.titleList, owner.browser.iconList);
-        owner.browser.siteGrid.setAdapter(owner.browser.siteAdapter);
-        owner.browser.siteAdapter.notifyDataSetChanged();
+        owner.browser.homeAdapter = new GridAdapter(owner.browser, owner.browser.savedTitles, owner.browser.savedIcons);
+        owner.browser.gridSecond.setAdapter(owner.browser.homeAdapter);
+        owner.browser.homeAdapter.notifyDataSetChanged();
     }
 }

@@ -16,6 +16,6 @@ public class DismissDialogClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Closes the dialog without adding a site, leaving the grid and saved lists as they were.
-    dialog.browser.addSiteDialog.dismiss();
+    dialog.browser.exitDialog.dismiss();
   }
 }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
-import d.c.a.a.b_2;
-import d.c.a.a.s;
+import vendor.stats.tracker.events.Analytics;
+import vendor.stats.tracker.events.AnalyticsEvent;
 
 public class DownloadButtonClickListener implements View.OnClickListener {
 
@@ -22,20 +22,20 @@ public class DownloadButtonClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
 
-    b_2 analytics = b_2.i();
-    s event = new s();
-    event.c.a("contentName", "click on download button");
-    analytics.a(event);
+    Analytics analytics = Analytics.getInstance();
+    AnalyticsEvent event = new AnalyticsEvent();
+    event.attributes.put("contentName", "click on download button");
+    analytics.trackEvent(event);
 
     // A download needs both storage permissions. Otherwise write is requested before read, one per
     // click, with codes 4 and 3.
-    if (APP_BRAUSRACTII.getPermissionChecker(activity).hasReadPermission() && APP_BRAUSRACTII.getPermissionChecker(activity).hasWritePermission()) {
+    if (APP_BRAUSRACTII.getController(activity).hasReadStoragePermission() && APP_BRAUSRACTII.getController(activity).hasWriteStoragePermission()) {
       // A missing web view, a null URL, or a URL without a host (such as about:blank) all show the
       // same prompt.
-      if (APP_BRAUSRACTII.getWebView(activity) != null) {
-        if (APP_BRAUSRACTII.getWebView(activity).getUrl() != null) {
-          if (Uri.parse(APP_BRAUSRACTII.getWebView(activity).getUrl()).getHost() != null) {
-            APP_BRAUSRACTII.getWebView(activity).downloadHandler.startDownload(true, APP_BRAUSRACTII.getWebView(activity).getUrl(), APP_BRAUSRACTII.getWebView(activity));
+      if (APP_BRAUSRACTII.getWebAlbum(activity) != null) {
+        if (APP_BRAUSRACTII.getWebAlbum(activity).getUrl() != null) {
+          if (Uri.parse(APP_BRAUSRACTII.getWebAlbum(activity).getUrl()).getHost() != null) {
+            APP_BRAUSRACTII.getWebAlbum(activity).downloadHandler.startDownload(true, APP_BRAUSRACTII.getWebAlbum(activity).getUrl(), APP_BRAUSRACTII.getWebAlbum(activity));
           } else {
             Toast.makeText(activity.getApplicationContext(), "Please Search Any URL", Toast.LENGTH_SHORT).show();
           }
@@ -45,10 +45,10 @@ public class DownloadButtonClickListener implements View.OnClickListener {
       } else {
         Toast.makeText(activity.getApplicationContext(), "Please Search Any URL", Toast.LENGTH_SHORT).show();
       }
-    } else if (!APP_BRAUSRACTII.getPermissionChecker(activity).hasWritePermission()) {
+    } else if (!APP_BRAUSRACTII.getController(activity).hasWriteStoragePermission()) {
       ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
           4);
-    } else if (!APP_BRAUSRACTII.getPermissionChecker(activity).hasReadPermission()) {
+    } else if (!APP_BRAUSRACTII.getController(activity).hasReadStoragePermission()) {
       ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
           3);
     }

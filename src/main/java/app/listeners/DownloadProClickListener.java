@@ -22,8 +22,8 @@ public class DownloadProClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        APP_BRAUSRACTII.hideKeyboard(browser, v);
-        browser.menuLayout.setVisibility(View.GONE);
+        APP_BRAUSRACTII.hideKeyboardFor(browser, browser);
+        browser.bannerFrame.setVisibility(View.GONE);
         Analytics analytics = Analytics.getInstance();
         AnalyticsEvent event = new AnalyticsEvent();
         event.attributes.put("method", "download progress from button view");

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
-import app.browser.AlbumController;
-import app.browser.BrowserContainer;
+import downloader.browser.app.core.album.AlbumWidget;
+import downloader.browser.app.core.album.AlbumManager;
 
 /**
  * Confirms leaving the browser. It first removes the given tab, if any, then finishes the
@@ -13,9 +13,9 @@ import app.browser.BrowserContainer;
  */
 public class ExitDialogListener implements DialogInterface.OnClickListener {
     public final APP_BRAUSRACTII browser;
-    public final AlbumController album;
+    public final AlbumWidget album;
 
-    public ExitDialogListener(final APP_BRAUSRACTII browser, final AlbumController album) {
+    public ExitDialogListener(final APP_BRAUSRACTII browser, final AlbumWidget album) {
         this.browser = browser;
         this.album = album;
     }
@@ -24,8 +24,8 @@ public class ExitDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // A null album skips the tab cleanup and only finishes.
         if (album != null) {
-            APP_BRAUSRACTII.getTabContainer(browser).removeView(album.getAlbumView());
-            BrowserContainer.remove(album);
+            APP_BRAUSRACTII.getSwitcherContainer(browser).removeView(album.getAlbumView());
+            AlbumManager.remove(album);
         }
         browser.finish();
     }

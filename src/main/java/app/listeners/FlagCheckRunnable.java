@@ -3,7 +3,7 @@ package app.listeners;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
 /**
- * Calls update() on the controller only when constructed with flag true. Otherwise it does
+ * Redraws the current album cover only when constructed with flag true. Otherwise it does
  * nothing.
  */
 public class FlagCheckRunnable implements Runnable {
@@ -18,7 +18,7 @@ public class FlagCheckRunnable implements Runnable {
   @Override
   public void run() {
     if (flag) {
-      APP_BRAUSRACTII.getController(activity).update();
+      new AlbumCoverRunnable(activity).run();
     }
   }
 }

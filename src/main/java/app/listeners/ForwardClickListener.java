@@ -19,32 +19,32 @@ public class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (APP_BRAUSRACTII.getDrawerLayout(browser).isDrawerOpen(Gravity.START)) {
-            APP_BRAUSRACTII.getDrawerLayout(browser).closeDrawer(Gravity.START);
+        if (APP_BRAUSRACTII.getDrawer(browser).isDrawerOpen(Gravity.START)) {
+            APP_BRAUSRACTII.getDrawer(browser).closeDrawer(Gravity.START);
         }
-        if (APP_BRAUSRACTII.getWebView(browser) != null) {
+        if (APP_BRAUSRACTII.getWebAlbum(browser) != null) {
             // The home layout is hidden before deciding, so a successful forward step shows the
             // page.
-            if (APP_BRAUSRACTII.getHomeLayout(browser) != null) {
-                APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
-                APP_BRAUSRACTII.setPageState(browser, 0);
-                browser.refreshNavigation();
+            if (APP_BRAUSRACTII.getHomeMenu(browser) != null) {
+                APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
+                APP_BRAUSRACTII.setTabIndex(browser, 0);
+                browser.highlightHomeTab();
             }
-            if (APP_BRAUSRACTII.getWebView(browser).canGoForward()) {
-                APP_BRAUSRACTII.getWebView(browser).goForward();
-                APP_BRAUSRACTII.setPageState(browser, 0);
-                browser.refreshNavigation();
+            if (APP_BRAUSRACTII.getWebAlbum(browser).canGoForward()) {
+                APP_BRAUSRACTII.getWebAlbum(browser).goForward();
+                APP_BRAUSRACTII.setTabIndex(browser, 0);
+                browser.highlightHomeTab();
             } else {
-                APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.VISIBLE);
+                APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.VISIBLE);
                 // A failure to set the toolbar colour is printed and skipped, so the page state
                 // below is still reset.
                 try {
-                    APP_BRAUSRACTII.toolbarCard.setCardBackgroundColor(browser.getResources().getColor(R.color.grey));
+                    APP_BRAUSRACTII.browserCard.setCardBackgroundColor(browser.getResources().getColor(R.color.grey));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                APP_BRAUSRACTII.setPageState(browser, 0);
-                browser.refreshNavigation();
+                APP_BRAUSRACTII.setTabIndex(browser, 0);
+                browser.highlightHomeTab();
             }
         }
     }

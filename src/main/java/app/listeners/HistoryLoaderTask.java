@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.HistoryAdapter;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Rebuilds the history list from two saved JSON string lists. It touches views, so it must run on
@@ -29,16 +29,16 @@ public class HistoryLoaderTask implements Runnable {
 		APP_HISTOACTI.setHistoryPreferences(owner.outer, owner.outer.getSharedPreferences("PREFERENCES_HISTORY", Context.MODE_PRIVATE));
 		String Url = APP_HISTOACTI.getHistoryPreferences(owner.outer).getString("historyUrl", null);
 		String Title = APP_HISTOACTI.getHistoryPreferences(owner.outer).getString("historyTitle", null);
-		APP_HISTOACTI.setHistoryList(owner.outer, new ArrayList<>());
+		APP_HISTOACTI.setHistoryItems(owner.outer, new ArrayList<>());
 		ArrayList<String> urlList;
 		ArrayList<String> titleList;
 		// The list is filled only when both keys are present. If either is missing, only the empty
 		// view is shown.
 		if (!(Title == null || Url == null)) {
-			JsonParser gson = new JsonParser();
-			Type arrayType = new StringListTypeToken(this).type;
+			Gson gson = new Gson();
+			Type arrayType = new StringListTypeToken(this).getType();
 			urlList = gson.fromJson(Url, arrayType);
-			Type arrayType2 = new SavedStringListTypeToken(this).type;
+			Type arrayType2 = new SavedStringListTypeToken(this).getType();
 			titleList = gson.fromJson(Title, arrayType2);
 			// Walk the saved entries newest first
 			int index = urlList.size();

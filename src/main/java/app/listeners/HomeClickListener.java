@@ -16,6 +16,6 @@ public class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        browser.goHome();
+        browser.resetToHome();
     }
 }

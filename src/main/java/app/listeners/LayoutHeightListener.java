@@ -19,7 +19,7 @@ public class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override
     public void onGlobalLayout() {
 
-        APP_BRAUSRACTII.getRootLayout(browser).getRootView().getHeight();
-        APP_BRAUSRACTII.getRootLayout(browser).getHeight();
+        APP_BRAUSRACTII.getSwitcherPanel(browser).getRootView().getHeight();
+        APP_BRAUSRACTII.getSwitcherPanel(browser).getHeight();
     }
 }

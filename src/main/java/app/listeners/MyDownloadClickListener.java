@@ -20,23 +20,23 @@ public class MyDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        browser.menuLayout.setVisibility(View.GONE);
+        browser.bannerFrame.setVisibility(View.GONE);
         Analytics analytics = Analytics.getInstance();
         AnalyticsEvent event = new AnalyticsEvent();
         event.attributes.put("method", "my download from button view");
         analytics.trackEvent(event);
         // The downloads screen opens only when both storage read and write permissions are held.
-        if (APP_BRAUSRACTII.getPermissionChecker(browser).hasReadPermission() && APP_BRAUSRACTII.getPermissionChecker(browser).hasWritePermission()) {
-            APP_BRAUSRACTII.hideKeyboard(browser, v);
+        if (APP_BRAUSRACTII.getController(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
+            APP_BRAUSRACTII.hideKeyboardFor(browser, browser);
             Intent intent = new Intent(browser, APP_DOWNLACTITU.class);
             browser.startActivity(intent);
-        } else if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasWritePermission()) {
+        } else if (!APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
             // The request code comes back in the activity's onRequestPermissionsResult, which
             // tells the two requests apart.
             ActivityCompat.requestPermissions(
                     browser, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                     4);
-        } else if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasReadPermission()) {
+        } else if (!APP_BRAUSRACTII.getController(browser).hasReadStoragePermission()) {
             ActivityCompat.requestPermissions(
                     browser, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                     3);

@@ -24,15 +24,15 @@ public class NewTabClickListener implements View.OnClickListener {
         String loadurl = browser.getSharedPreferences("savesearchengine", Context.MODE_PRIVATE).getString("savetext", null);
         // The saved engine is applied only when the browser already has a search engine and a
         // saved value exists.
-        if (APP_BRAUSRACTII.getSearchEngine(browser) != null) {
+        if (APP_BRAUSRACTII.getSearchView(browser) != null) {
             CommonUtils.checkConcat("---OnResume---", loadurl);
             if (loadurl != null) {
-                browser.applySearchEngine(loadurl);
+                browser.updateSearchHint(loadurl);
             }
 
         }
         // The new tab opens at the browser's new-tab URL whatever happened with the engine above.
-        APP_BRAUSRACTII.openNewTab(browser, APP_BRAUSRACTII.getNewTabUrl(browser));
+        APP_BRAUSRACTII.setTabIndexFor(browser, APP_BRAUSRACTII.getStartFlag(browser));
         Toast.makeText(browser.getApplicationContext(), "New Tab Added...", Toast.LENGTH_SHORT).show();
         Analytics analytics = Analytics.getInstance();
         AnalyticsEvent event = new AnalyticsEvent();

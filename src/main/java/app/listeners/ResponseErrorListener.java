@@ -2,18 +2,18 @@ package app.listeners;
 
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
-import vendor.common.net.RequestFailure;
-import vendor.common.net.Result;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are ignored here, and the activity argument is not stored.
  */
-public class ResponseErrorListener implements Result.FailureCallback {
+public class ResponseErrorListener implements Response.ErrorListener {
   public ResponseErrorListener(APP_BRAUSRACTII activity) {
   }
 
   @Override
-  public void onFailure(RequestFailure error) {
+  public void onErrorResponse(VolleyError error) {
 
   }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import app.util.intent.IntentHelper;
+
 /**
  * Saves the chosen search engine as soon as a radio button is checked, then closes the dialog.
  */
@@ -36,6 +38,7 @@ public class SearchEngineCheckListener implements RadioGroup.OnCheckedChangeList
         SharedPreferences saveengine;
         saveengine = parent.fragment.getActivity().getSharedPreferences("savesearchengine", Context.MODE_PRIVATE);
         SharedPreferences.Editor savepref = saveengine.edit();
+        IntentHelper.activeFlag = true;
 
         switch (idx) {
             case 0:

@@ -22,20 +22,20 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
      */
     @Override
     public boolean onQueryTextSubmit(String query) {
-        browser.menuLayout.setVisibility(View.GONE);
-        APP_BRAUSRACTII.closeKeyboard(browser, browser);
-        browser.setSearchText(query);
+        browser.bannerFrame.setVisibility(View.GONE);
+        APP_BRAUSRACTII.hideKeyboardFor(browser, browser);
+        browser.loadQuery(query);
         Analytics analytics = Analytics.getInstance();
         AnalyticsSearchEvent event = new AnalyticsSearchEvent();
         String searchQuery = CommonUtils.concat("", query);
         event.attributes.put("query", searchQuery);
         analytics.trackSearch(event);
         "1--".concat(String.valueOf(query));
-        APP_BRAUSRACTII.toolbarCard.setVisibility(View.VISIBLE);
-        if (APP_BRAUSRACTII.getHomeLayout(browser) != null) {
-            APP_BRAUSRACTII.getHomeLayout(browser).setVisibility(View.GONE);
-            APP_BRAUSRACTII.setPageState(browser, 0);
-            browser.refreshNavigation();
+        APP_BRAUSRACTII.browserCard.setVisibility(View.VISIBLE);
+        if (APP_BRAUSRACTII.getHomeMenu(browser) != null) {
+            APP_BRAUSRACTII.getHomeMenu(browser).setVisibility(View.GONE);
+            APP_BRAUSRACTII.setTabIndex(browser, 0);
+            browser.highlightHomeTab();
         }
         // Returning true marks the submit as handled, so the SearchView skips its default search
         // action.

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
 
-import vendor.common.net.Result;
+import com.android.volley.Response;
 
 /**
  * Hands a successful response string unchanged to handleResponse on the browser, which this
  * listener keeps.
  */
-public class SearchResultListener implements Result.SuccessCallback<String> {
+public class SearchResultListener implements Response.Listener<String> {
 
     private final APP_BRAUSRACTII browser;
 
@@ -17,8 +17,8 @@ public class SearchResultListener implements Result.SuccessCallback<String> {
     }
 
     @Override
-    public void onSuccess(String response) {
-        APP_BRAUSRACTII.handleResponse(browser, response);
+    public void onResponse(String response) {
+        APP_BRAUSRACTII.loadProductsFor(browser, response);
     }
 
 }

@@ -22,16 +22,16 @@ public class StoragePermissionClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The browser opens only when both permissions are held, and this screen finishes so that back
     // does not return to it.
-    if (activity.adManager.hasReadPermission() && activity.adManager.hasWritePermission()) {
+    if (activity.adManager.hasReadStoragePermission() && activity.adManager.hasWriteStoragePermission()) {
       Intent intent = new Intent(activity, APP_BRAUSRACTII.class);
       activity.startActivity(intent);
       activity.finish();
-    } else if(!activity.adManager.hasWritePermission()){
+    } else if(!activity.adManager.hasWriteStoragePermission()){
       // Write is requested before read, one request per click. Code 4 means write and 3 means
       // read, the same codes the download button uses.
       ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
           4);
-    } else if(!activity.adManager.hasReadPermission()){
+    } else if(!activity.adManager.hasReadStoragePermission()){
       ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
           3);
     }

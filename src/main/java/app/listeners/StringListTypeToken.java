@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.ArrayList;
 
-import d.d.c.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This subclass records ArrayList<String> as its superclass type argument.

@@ -16,8 +16,8 @@ public class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        APP_BRAUSRACTII.setPageState(browser, 0);
-        APP_BRAUSRACTII.hideKeyboard(browser, v);
-        browser.goHome();
+        APP_BRAUSRACTII.setTabIndex(browser, 0);
+        APP_BRAUSRACTII.hideKeyboardFor(browser, browser);
+        browser.resetToHome();
     }
 }

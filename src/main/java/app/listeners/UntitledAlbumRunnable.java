@@ -22,7 +22,7 @@ public class UntitledAlbumRunnable implements Runnable {
   public void run() {
     // Adds an album under the untitled-album string with a null second argument, passing on the
     // message given at construction.
-    APP_BRAUSRACTII.addAlbum(activity, activity.getString(R.string.album_untitled),
+    APP_BRAUSRACTII.openNewTabFor(activity, activity.getString(R.string.album_untitled),
         null, true, message);
   }
 }

@@ -100,7 +100,7 @@ public class BookmarkAdapter extends BaseAdapter {
         String url_temp;
         String save_url = null;
         String save_title = null;
-        d.d.c.q g = new d.d.c.q();
+        com.google.gson.Gson g = new com.google.gson.Gson();
         ArrayList<String> FetchUrl;
         ArrayList<String> FetchTitle;
         SharedPreferences prefe;
@@ -118,13 +118,13 @@ public class BookmarkAdapter extends BaseAdapter {
             myurl.add(url);
             tit.add(title);
             edit = prefe.edit();
-            edit.putString("bookmarkUrl", new d.d.c.q().a(myurl));
-            edit.putString("bookmarkTitle", new d.d.c.q().a(tit));
+            edit.putString("bookmarkUrl", new com.google.gson.Gson().toJson(myurl));
+            edit.putString("bookmarkTitle", new com.google.gson.Gson().toJson(tit));
             edit.apply();
         } else {
 
-            FetchUrl = g.a(url_temp, new UrlListTypeToken(this).b);
-            FetchTitle = g.a(title_temp, new TitleListTypeToken(this).b);
+            FetchUrl = g.fromJson(url_temp, new UrlListTypeToken(this).getType());
+            FetchTitle = g.fromJson(title_temp, new TitleListTypeToken(this).getType());
 
             // Only the URL is checked for duplicates. A repeat returns before anything is written
             // or "Bookmarked" is shown.
@@ -137,8 +137,8 @@ public class BookmarkAdapter extends BaseAdapter {
             FetchTitle.add(title);
 
             edit = prefe.edit();
-            edit.putString("bookmarkUrl", new d.d.c.q().a(FetchUrl));
-            edit.putString("bookmarkTitle", new d.d.c.q().a(FetchTitle));
+            edit.putString("bookmarkUrl", new com.google.gson.Gson().toJson(FetchUrl));
+            edit.putString("bookmarkTitle", new com.google.gson.Gson().toJson(FetchTitle));
             edit.apply();
 
         }

@@ -71,7 +71,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         if (this.items != null) {
             String duration;
-            ((d.b.a.k_2) d.b.a.c_2.c(this.context).a(Uri.fromFile(new File(((MediaInfo) this.items.get(position)).url))).a((int) R.drawable.download_but)).a(viewHolder.thumbnail);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(Uri.fromFile(new File(((MediaInfo) this.items.get(position)).url))).placeholder((int) R.drawable.download_but)).into(viewHolder.thumbnail);
             viewHolder.titleView.setText(((MediaInfo) this.items.get(position)).path);
             TextView viewTxtDuration = viewHolder.durationView;
             long videoDurationInMilliSec = Long.parseLong(((MediaInfo) this.items.get(position)).mimeType);
@@ -141,7 +141,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         editText.setText(oldName);
         // Puts the cursor after the prefilled name.
         editText.setSelection(editText.getText().length());
-        cancelBtn.setOnClickListener(new RenameCancelListener(this));
+        cancelBtn.setOnClickListener(new DismissDialogListener(this));
         okBtn.setOnClickListener(new RenameOkListener(this, editText, item, oldName));
         alertDialogBuilder.setView(promptView);
         alertDialogBuilder.setCancelable(true);

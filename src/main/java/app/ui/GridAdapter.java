@@ -68,8 +68,8 @@ public class GridAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the grid cell for the given position. A new cell is inflated and filled with its
-     * label and icon; a recycled view is returned as it is.
+     * Returns the grid cell for the given position, inflated when new, filled with its label and
+     * icon.
      *
      * @param position    The position of the item within the adapter's data set.
      * @param convertView The old view to reuse, if any.
@@ -84,26 +84,26 @@ public class GridAdapter extends BaseAdapter {
         // Variable for inflater
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Only a new cell is inflated and filled; a recycled view is returned unchanged
+        // Only a new cell is inflated; a new or recycled cell is then filled for this position
         if (convertView == null) {
             gridView = new View(context);
 
             // Inflates the grid cell layout
             gridView = inflater.inflate(R.layout.app_gridscitm, null);
-
-            // Both ids must exist in app_gridscitm. Otherwise findViewById returns null and the
-            // setters below throw.
-            TextView textView = (TextView) gridView.findViewById(R.id.grid_text);
-            ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_image);
-
-            // Sets the label for this position
-            textView.setText(labels.get(position));
-
-            // Sets the icon for this position
-            imageView.setImageResource(imageIds.get(position));
         } else {
             gridView = (View) convertView;
         }
+
+        // Both ids must exist in app_gridscitm. Otherwise findViewById returns null and the
+        // setters below throw.
+        TextView textView = (TextView) gridView.findViewById(R.id.grid_text);
+        ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_image);
+
+        // Sets the label for this position
+        textView.setText(labels.get(position));
+
+        // Sets the icon for this position
+        imageView.setImageResource(imageIds.get(position));
         // Returns the gridView
         return gridView;
     }

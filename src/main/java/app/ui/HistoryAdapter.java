@@ -85,22 +85,22 @@ public class HistoryAdapter extends BaseAdapter {
             savedUrlList.add(url);
             savedTitleList.add(title);
             editor = prefs.edit();
-            jsonUrl = new d.d.c.q().a((Object) savedUrlList);
-            String jsonTitle2 = new d.d.c.q().a((Object) savedTitleList);
+            jsonUrl = new com.google.gson.Gson().toJson((Object) savedUrlList);
+            String jsonTitle2 = new com.google.gson.Gson().toJson((Object) savedTitleList);
             editor.putString("historyUrl", jsonUrl);
             editor.putString("historyTitle", jsonTitle2);
             editor.apply();
             return;
         }
-        d.d.c.q gson = new d.d.c.q();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Both stored lists are parsed, extended and rewritten whole.
-        ArrayList<String> savedUrlList2 = (ArrayList) gson.a(jsonUrl, new HistoryUrlTypeToken(this).b);
-        ArrayList<String> savedTitleList2 = (ArrayList) gson.a(jsonTitle, new HistoryTitleTypeToken(this).b);
+        ArrayList<String> savedUrlList2 = (ArrayList) gson.fromJson(jsonUrl, new HistoryUrlTypeToken(this).getType());
+        ArrayList<String> savedTitleList2 = (ArrayList) gson.fromJson(jsonTitle, new HistoryTitleTypeToken(this).getType());
         savedUrlList2.add(url);
         savedTitleList2.add(title);
         editor = prefs.edit();
-        jsonUrl = new d.d.c.q().a((Object) savedUrlList2);
-        String jsonTitle3 = new d.d.c.q().a((Object) savedTitleList2);
+        jsonUrl = new com.google.gson.Gson().toJson((Object) savedUrlList2);
+        String jsonTitle3 = new com.google.gson.Gson().toJson((Object) savedTitleList2);
         editor.putString("historyUrl", jsonUrl);
         editor.putString("historyTitle", jsonTitle3);
         editor.apply();

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Type token for the list of history URLs.
  */
-public class HistoryUrlTypeToken extends d.d.c.c.a_2<ArrayList<String>> {
+public class HistoryUrlTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     /**
-     * saveHistory reads its b field when parsing "historyUrl". The argument is not kept.
+     * saveHistory reads its getType() when parsing "historyUrl". The argument is not kept.
      */
     public HistoryUrlTypeToken(HistoryAdapter historyAdapter) {}
 }

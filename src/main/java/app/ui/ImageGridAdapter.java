@@ -99,7 +99,7 @@ public class ImageGridAdapter extends BaseAdapter implements PopupMenu.OnMenuIte
         ImageView image_download_manager = (ImageView) view.findViewById(R.id.image_download_manager);
         ImageView image_download_manager_more=(ImageView) view.findViewById(R.id.image_download_manager_more);
 
-        d.b.a.c_2.a(fragment.getActivity()).a(Uri.fromFile(new File(items.get(position).name))).a(R.drawable.download_but).a
+        com.bumptech.glide.Glide.with(fragment.getActivity()).load(Uri.fromFile(new File(items.get(position).name))).placeholder(R.drawable.download_but).into
                 (image_download_manager);
         image_download_manager_more.setOnClickListener(new HistoryItemClickListener(this, position));
         return view;
@@ -199,7 +199,7 @@ public class ImageGridAdapter extends BaseAdapter implements PopupMenu.OnMenuIte
                     Toast.LENGTH_SHORT).show();
             // The deleted path is rescanned so the media store can drop any entry that is left.
             MediaScannerConnection.scanFile(basePath.context,
-                    new String[]{file.toString()}, null, new ImageScanCompletedListener(basePath));
+                    new String[]{file.toString()}, null, new ScanCompletedListener(basePath));
         }
 
         else{

@@ -18,7 +18,7 @@ import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_SHOIMEGWHACTI;
 
 import app.gallery.ui.StatusImageFragment;
-import app.util.MediaSaver;
+import app.storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
             view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.app_stetusemage, null);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.image_status);
-        d.b.a.k_2 beforeRequest  = d.b.a.c_2.a(this.fragment.getActivity()).a(Uri.fromFile(new File(this.imagePaths.get(i)))).a(R.drawable.download_but);
-                beforeRequest.a(imageView);
+        com.bumptech.glide.RequestBuilder beforeRequest  = com.bumptech.glide.Glide.with(this.fragment.getActivity()).load(Uri.fromFile(new File(this.imagePaths.get(i)))).placeholder(R.drawable.download_but);
+                beforeRequest.into(imageView);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.whtsapp_more_img);
         imageView2.setOnClickListener(new ImageMoreClickListener(this, i,imageView2));
         return view;
@@ -72,7 +72,7 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
     public boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.popup_action_view) {
-            this.fragment.getActivity().getSharedPreferences("checkimage", 0).edit().putBoolean("downloadmyimage", true);
+            this.fragment.getActivity().getSharedPreferences("checkimage", 0).edit().putBoolean("downloadmyimage", true).commit();
             Intent intent = new Intent(this.context, APP_SHOIMEGWHACTI.class);
             intent.putExtra("imgposition", this.imagePaths.get(this.selectedPosition));
             this.context.startActivity(intent);
@@ -97,7 +97,7 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                             Toast.makeText(this.context, "Image Alredy Downloaded !!!", 0).show();
                         } else {
                             // The copy is not added to the stored "statusimage" string here.
-                            MediaSaver.copyFile(false, fileFromURI, outputPath, this.context);
+                            FileUtils.copyFile(false, fileFromURI, outputPath, this.context);
                             Toast.makeText(this.context, "Image Download !!!", 0).show();
                         }
                     }

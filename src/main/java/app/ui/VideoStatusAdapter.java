@@ -18,7 +18,7 @@ import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_SHOWVIWHACTU;
 
 import app.gallery.ui.StatusVideoFragment;
-import app.util.MediaSaver;
+import app.storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,8 +61,8 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
             view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.app_stesuvidio, null);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.video_status);
-        d.b.a.k_2 beforeRequest = d.b.a.c_2.a(this.fragment.getActivity()).a(Uri.fromFile(new File((String) this.videoPaths.get(i)))).a(R.drawable.download_but);
-                    beforeRequest.a(imageView);
+        com.bumptech.glide.RequestBuilder beforeRequest = com.bumptech.glide.Glide.with(this.fragment.getActivity()).load(Uri.fromFile(new File((String) this.videoPaths.get(i)))).placeholder(R.drawable.download_but);
+                    beforeRequest.into(imageView);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.whtsapp_more_video);
         imageView2.setOnClickListener(new StatusImageClickListener(this, i, imageView2));
         return view;
@@ -97,7 +97,7 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                         Toast.makeText(this.context, "Video Alredy Downloaded !!!", 0).show();
                             } else {
                         // The copy is not added to the stored "statusvideo" string here.
-                        MediaSaver.copyFile(false, fileFromURI, outputPath, this.context);
+                        FileUtils.copyFile(false, fileFromURI, outputPath, this.context);
                         Toast.makeText(this.context, "Video Download !!!", 0).show();
                         }
                     }

@@ -1,18 +1,5 @@
 package app.util;
 
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.support.v7.widget.RecyclerView;
-
-import com.google.android.gms.internal.ads.zzane;
-import com.google.android.gms.internal.ads.zzbfa;
-import com.google.android.gms.internal.ads.zzej;
-import com.google.android.gms.internal.ads.zzel;
-
-import d.c.a.c.g_2;
-import d.d.b.a.c.a_2;
-
 public class CommonUtils {
 
     /**
@@ -22,45 +9,11 @@ public class CommonUtils {
         return (t - a) * b + clamp;
     }
 
-    public static int sumInts(int a, int b, int c, int d) {
-        return g_2.a(a) + b + c + d;
-    }
-
-    public static int sumBoxedInt(Integer box, int a, int b) {
-        return zzbfa.zzq(a, box) + b;
-    }
-
-    public static int sumBoxedLong(Long box, int a, int b) {
-        return zzbfa.zzd(a, box) + b;
-    }
-
     /**
      * A null obj counts as the text "null", so lengthPlus(null, 1) is 5.
      */
     public static int lengthPlus(Object obj, int i) {
         return String.valueOf(obj).length() + i;
-    }
-
-    /**
-     * The exception is returned, not thrown, and carries neither the tag nor the cause.
-     */
-    public static RemoteException createRemoteException(String tag, Throwable cause) {
-        zzane.zzb(tag, cause);
-        return new RemoteException();
-    }
-
-    /**
-     * The parcel is recycled here, so the caller must not touch it after this returns.
-     */
-    public static a_2 readBinderInterface(Parcel parcel) {
-        a_2 proxy = a_2.a_3.a(parcel.readStrongBinder());
-        parcel.recycle();
-        return proxy;
-    }
-
-    public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
-        return sb.toString();
     }
 
     public static String concatLong(String prefix, long value) {
@@ -115,12 +68,6 @@ public class CommonUtils {
 
     public static StringBuilder buildStringWide(String a, int b, String c, int d, String tail) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(tail);
-    }
-
-    public static void writeInterface(zzej connection, IInterface service, int txCode) throws RemoteException {
-        Parcel parcel = connection.obtainAndWriteInterfaceToken();
-        zzel.zza(parcel, service);
-        connection.transactAndReadExceptionReturnVoid(txCode, parcel);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class AdEventListener extends AdListener {
     public void onAdClosed() {
         // Closing an ad and failing to load one both end in this same call with the stored
         // context.
-        a.a.c.b.f_2.b(context);
+        app.media.MediaSaver.loadAd(context);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        a.a.c.b.f_2.b(context);
+        app.media.MediaSaver.loadAd(context);
     }
 }

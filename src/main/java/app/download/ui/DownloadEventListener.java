@@ -7,10 +7,9 @@ import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.database.DownloadInfo;
 import com.tonyodev.fetch2core.DownloadBlock;
 
-import d.c.a.a.b_2;
-import d.c.a.a.s;
-import d.g.a.d.G;
-import d.g.a.a_2;
+import vendor.stats.tracker.events.Analytics;
+import vendor.stats.tracker.events.AnalyticsEvent;
+import app.fetch.core.FetchListener;
 import d.g.a.d_2;
 
 import java.util.List;
@@ -19,7 +18,7 @@ import java.util.List;
  * Keeps the shared downloads list and the stored "myprocessitem" count in step with download
  * events, and forwards each event to the update listener when one is set.
  */
-public class DownloadEventListener extends a_2 {
+public class DownloadEventListener extends FetchListener {
     public final MYAPPLICATINCLASS application;
 
     public DownloadEventListener(MYAPPLICATINCLASS application) {
@@ -34,27 +33,27 @@ public class DownloadEventListener extends a_2 {
     // Download cancelled
     @Override
     public void c(Download download) {
-        ((G) MYAPPLICATINCLASS.fetch).a(((DownloadInfo) download).f());
+        MYAPPLICATINCLASS.fetch.remove(((DownloadInfo) download).f());
         // Events without progress figures pass -1 as the ETA and 0 as the speed; only the progress
         // callback at the end passes real values.
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
         MYAPPLICATINCLASS.downloads.remove(download);
     }
 
     @Override
     public void d(Download download) {
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     // Download removed
     @Override
     public void e(Download download) {
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1,0);
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1,0);
         MYAPPLICATINCLASS.downloads.remove(download);
 
 
         // The count never goes below zero: 3 becomes 2, and 0 is written back as 0.
-        int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem",0);
+        int myprocesitem = MYAPPLICATINCLASS.preferences.getInt("myprocessitem",0);
         if (myprocesitem==0){
 
             MYAPPLICATINCLASS.editor.putInt("myprocessitem",0);
@@ -68,8 +67,8 @@ public class DownloadEventListener extends a_2 {
 
         }
         // The broadcast goes out even when the count did not change.
-        MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
-        MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+        MYAPPLICATINCLASS.receiverIntent.putExtra("pvalue", myprocesitem);
+        MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.receiverIntent);
 
 
     }
@@ -83,21 +82,21 @@ public class DownloadEventListener extends a_2 {
             System.out.println(">>>>>>>>>>>....thread.." + i + " : " + ste[i].toString());
             if (i > 5) break;
         }
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
         MYAPPLICATINCLASS.downloads.remove(download);
 
         // The count is touched only when "defaultprocessitem" is exactly 2.
-        int downloadLimit = MYAPPLICATINCLASS.defaultSharedPreferences.getInt("defaultprocessitem", 0);
+        int downloadLimit = MYAPPLICATINCLASS.processPreferences.getInt("defaultprocessitem", 0);
         if (downloadLimit == 2) {
 
             // The "mydddcheck" flag alternates, so only every other deletion lowers the count.
             // With 4 and the flag false, the count becomes 3 and the flag true; the next deletion
             // keeps 3 and sets the flag false.
-            boolean activeDownloadExists = MYAPPLICATINCLASS.getBooleanPref(application, "mydddcheck");
+            boolean activeDownloadExists = application.getBoolean("mydddcheck");
 
             if (!activeDownloadExists) {
 
-                int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem", 0);
+                int myprocesitem = MYAPPLICATINCLASS.preferences.getInt("myprocessitem", 0);
                 if (myprocesitem == 0) {
 
                     MYAPPLICATINCLASS.editor.putInt("myprocessitem", 0);
@@ -111,15 +110,15 @@ public class DownloadEventListener extends a_2 {
                     MYAPPLICATINCLASS.editor.apply();
 
                 }
-                MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
-                MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+                MYAPPLICATINCLASS.receiverIntent.putExtra("pvalue", myprocesitem);
+                MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.receiverIntent);
 
-                MYAPPLICATINCLASS.setBooleanPref(application, "mydddcheck", true);
+                application.putBoolean("mydddcheck", true);
 
-            } else if (MYAPPLICATINCLASS.getBooleanPref(application, "mydddcheck")) {
+            } else if (application.getBoolean("mydddcheck")) {
 
 
-                int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem", 0);
+                int myprocesitem = MYAPPLICATINCLASS.preferences.getInt("myprocessitem", 0);
                 if (myprocesitem == 0) {
 
                     MYAPPLICATINCLASS.editor.putInt("myprocessitem", 0);
@@ -133,10 +132,10 @@ public class DownloadEventListener extends a_2 {
                     MYAPPLICATINCLASS.editor.apply();
                 }
 
-                MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
-                MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+                MYAPPLICATINCLASS.receiverIntent.putExtra("pvalue", myprocesitem);
+                MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.receiverIntent);
 
-                MYAPPLICATINCLASS.setBooleanPref(application, "mydddcheck", false);
+                application.putBoolean("mydddcheck", false);
             }
 
         }
@@ -144,14 +143,14 @@ public class DownloadEventListener extends a_2 {
 
     @Override
     public void g(Download download) {
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     @Override
     public void h(Download download) {
-        MYAPPLICATINCLASS.scanFile(application, ((DownloadInfo) download).e());
-        ((G) MYAPPLICATINCLASS.fetch).d(((DownloadInfo) download).f());
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        application.scanMedia(((DownloadInfo) download).e());
+        MYAPPLICATINCLASS.fetch.remove(((DownloadInfo) download).f());
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     // Download added
@@ -159,15 +158,15 @@ public class DownloadEventListener extends a_2 {
     public void a(Download download) {
         Toast.makeText(application.getApplicationContext(), "Download starting...", Toast.LENGTH_SHORT).show();
 
-        b_2 analytics = b_2.i();
-        s firebaseAnalyticsState = new s();
-        firebaseAnalyticsState.a("downlaod start");
-        analytics.a(firebaseAnalyticsState);
+        Analytics analytics = Analytics.getInstance();
+        AnalyticsEvent firebaseAnalyticsState = new AnalyticsEvent();
+        firebaseAnalyticsState.attributes.put("contentName", "downlaod start");
+        analytics.trackEvent(firebaseAnalyticsState);
 
         MYAPPLICATINCLASS.downloads.add(download);
 
         // Count the pending downloads and broadcast the new count.
-        int myprocesitem = MYAPPLICATINCLASS.sharedPreferences.getInt("myprocessitem",0);
+        int myprocesitem = MYAPPLICATINCLASS.preferences.getInt("myprocessitem",0);
         // Both branches add one, so 0 becomes 1 and 4 becomes 5.
         if (myprocesitem==0){
 
@@ -182,23 +181,23 @@ public class DownloadEventListener extends a_2 {
             MYAPPLICATINCLASS.editor.apply();
 
         }
-        MYAPPLICATINCLASS.progressIntent.putExtra("pvalue", myprocesitem);
-        MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.progressIntent);
+        MYAPPLICATINCLASS.receiverIntent.putExtra("pvalue", myprocesitem);
+        MYAPPLICATINCLASS.appContext.sendBroadcast(MYAPPLICATINCLASS.receiverIntent);
     }
 
     @Override
     public void a(Download download, boolean b) {
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1,0);
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1,0);
     }
 
     @Override
     public void a(Download download, d_2 fetchError, Throwable throwable) {
         super.a(download, fetchError, throwable);
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, -1, 0);
+        if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     @Override
     public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
-        if (application.downloadUpdateListener != null) application.downloadUpdateListener.onUpdate(download, etaInMilliSeconds, downloadedBytesPerSecond);
+        if (application.progressListener != null) application.progressListener.onProgress(download, etaInMilliSeconds, downloadedBytesPerSecond);
     }
 }

@@ -9,24 +9,24 @@ import com.evmevex.fbvideodownload.freevideodownloader.exit_screen;
  * The adapter argument is not kept, and every load callback is empty, so image load events have no
  * effect here.
  */
-public class ImageLoadListenerAdapter extends d.f.a.b.f.b_2 {
-    public ImageLoadListenerAdapter(com.evmevex.fbvideodownload.freevideodownloader.AdAdapter adAdapter) {
+public class ImageLoadListenerAdapter extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+    public ImageLoadListenerAdapter(exit_screen.AdAdapter adAdapter) {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, d.f.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
     
 }

@@ -12,6 +12,6 @@ public class ResetFlagRunnable implements Runnable {
     @Override
     public void run() {
         // Only clears the flag; this runnable never sets it back to true.
-        screen.exitPending = false;
+        screen.backPressedOnce = false;
     }
 }

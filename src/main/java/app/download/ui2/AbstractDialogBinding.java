@@ -19,7 +19,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
      * Call sites must keep this order.
      */
     public AbstractDialogBinding(View view, int value, LinearLayout linearLayout, ImageView imageView, Button button, TextView textView, TextView textView2) {
-        super(view, value);
+        super(null, view, value);
         rootLayout = linearLayout;
         confirmButton = button;
         titleView = textView;

@@ -14,7 +14,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
      * stored.
      */
     public AbstractItemBinding(View view, int value, ImageView imageView, TextView textView, TextView textView2) {
-        super(view, value);
+        super(null, view, value);
         titleView = textView;
     }
 

@@ -19,7 +19,7 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
      * 3, 1, 4 in this order.
      */
     public BaseActivityBinding(View view, int i, LinearLayout linearLayout, RecyclerView recyclerView2, Toolbar toolbar2, Button button) {
-        super(view, i);
+        super(null, view, i);
         rootLayout = linearLayout;
         recyclerView = recyclerView2;
         toolbar = toolbar2;

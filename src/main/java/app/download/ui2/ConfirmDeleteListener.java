@@ -18,7 +18,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         // through the action listener.
         if (((DownloadInfo) item.download).j == d.g.a.r.FAILED) {
             try {
-                ((d.g.a.d.G) MYAPPLICATINCLASS.fetch).b(item.id);
+                MYAPPLICATINCLASS.fetch.delete(item.id);
                 // "which" is the dialog button, so look up the item's list position
                 int position = clickListener.adapter.items.indexOf(item);
                 // If the item is gone, indexOf gives -1, remove throws, and the catch below takes
@@ -29,7 +29,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            ((d.g.a.d.G) MYAPPLICATINCLASS.fetch).b(((DownloadInfo) item.download).a);
+            MYAPPLICATINCLASS.fetch.delete(((DownloadInfo) item.download).a);
             // For items that did not fail, the list is left to onDelete.
             clickListener.adapter.actionListener.onDelete(((DownloadInfo) clickListener.item.download).a);
         }

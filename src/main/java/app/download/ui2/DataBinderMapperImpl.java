@@ -1,24 +1,23 @@
 package app.download.ui2;
 
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
-
-import a.b.b_2;
-import a.b.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so every layout lookup gives 0 and both binding lookups return null.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // An unknown layout id returns null before the tag check.
         if (localizedLayoutId <= 0) {
@@ -35,7 +34,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
@@ -43,7 +42,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         Integer tmpVal = null;
         if (tag == null) {
             return 0;
@@ -53,7 +52,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return new ArrayList<>(0);
     }
 

@@ -3,11 +3,11 @@ package app.download.ui2;
 import android.view.View;
 
 public final class DialogItemClickListener implements View.OnClickListener {
-    public final a.c.e.l.p dialog;
+    public final android.support.design.widget.BottomSheetDialog dialog;
     public final SelectionCallback callback;
     public final String value;
 
-    public DialogItemClickListener(a.c.e.l.p dialog, SelectionCallback callback, String value) {
+    public DialogItemClickListener(android.support.design.widget.BottomSheetDialog dialog, SelectionCallback callback, String value) {
         this.dialog = dialog;
         this.callback = callback;
         this.value = value;

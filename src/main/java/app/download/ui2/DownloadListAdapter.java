@@ -31,16 +31,16 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
     public final DownloadActionListener actionListener;
     public final Context context;
 
-    public d.b.a.g.f_2 imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
 
 
     public DownloadListAdapter(DownloadActionListener actionListener, Context context) {
         this.actionListener = actionListener;
         this.context = context;
         // Built once and reused for every thumbnail request, with no_data_image passed in.
-        imageOptions = new d.b.a.g.f_2();
-        imageOptions.a();
-        imageOptions.a(R.drawable.no_data_image);
+        imageOptions = new com.bumptech.glide.request.RequestOptions();
+        imageOptions.centerCrop();
+        imageOptions.placeholder(R.drawable.no_data_image);
 
     }
 
@@ -94,10 +94,10 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
         }
         viewHolder.statusView.setText(str);
         viewHolder.sizeView.setText(String.format(CommonUtils.appendObject(CommonUtils.newBuilder("%s/"), item.directory, ""), MediaSaver.formatFileSize(((DownloadInfo) item.download).h, context)));
-        d.b.a.m req = d.b.a.c_2.c(context);
-        req.a(imageOptions);
+        com.bumptech.glide.RequestManager req = com.bumptech.glide.Glide.with(context);
+        req.applyDefaultRequestOptions(imageOptions);
         // The thumbnail loads from the local file at the title path.
-        req.a(Uri.fromFile(new File(title))).a(viewHolder.thumbnailView);
+        req.load(Uri.fromFile(new File(title))).into(viewHolder.thumbnailView);
 
 
         int rawProgress = ((DownloadInfo) item.download).g();

@@ -20,6 +20,6 @@ public abstract class DownloadProgressBaseBinding extends ViewDataBinding {
         TextView remainingTextView, TextView statusTextView, ImageView thumbnailImg,
         TextView titleTextView, LinearLayout toplayout
     ) {
-        super(root, localFieldCount);
+        super(null, root, localFieldCount);
     }
 }

@@ -39,7 +39,7 @@ public class DownloadProgressItemBinding extends DownloadProgressBaseBinding {
     public final CardView mboundView0;
 
     public DownloadProgressItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private DownloadProgressItemBinding(View root, Object[] bindings) {
@@ -82,6 +82,16 @@ public class DownloadProgressItemBinding extends DownloadProgressBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public class DownloadSheetListBinding extends DownloadSheetBaseBinding {
     public final FrameLayout mboundView0;
 
     public DownloadSheetListBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private DownloadSheetListBinding(View root, Object[] bindings) {
@@ -70,6 +70,16 @@ public class DownloadSheetListBinding extends DownloadSheetBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

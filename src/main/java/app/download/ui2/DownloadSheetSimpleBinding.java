@@ -26,7 +26,7 @@ public class DownloadSheetSimpleBinding extends AbstractDialogBinding {
     }
 
     public DownloadSheetSimpleBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private DownloadSheetSimpleBinding(View root, Object[] bindings) {
@@ -34,8 +34,8 @@ public class DownloadSheetSimpleBinding extends AbstractDialogBinding {
             (LinearLayout) bindings[0]
             , (ImageView) bindings[4]
             , (Button) bindings[3]
-            , (TextView) bindings[2]
             , (TextView) bindings[1]
+            , (TextView) bindings[2]
             );
         // Clears the "layout/..._0" tag after mapping. DownloadBinderMapper checks that tag only
         // while the binding is created.
@@ -61,6 +61,16 @@ public class DownloadSheetSimpleBinding extends AbstractDialogBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

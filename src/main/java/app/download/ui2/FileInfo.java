@@ -1,9 +1,13 @@
 package app.download.ui2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Holds a file's path and name as plain strings.
+ * Holds one video file of a page: its URL and its quality label, read from the page's JSON.
  */
 public class FileInfo {
+    @SerializedName("url")
     public String path;
+    @SerializedName("quality")
     public String name;
 }

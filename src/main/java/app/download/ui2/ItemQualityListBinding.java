@@ -23,9 +23,10 @@ public class ItemQualityListBinding extends AbstractItemBinding {
         sViewsWithIds.put(R.id.imgIcDownloadItemList, 3);
     }
     public final RelativeLayout mboundView0;
+    public final TextView mboundView1;
 
     public ItemQualityListBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ItemQualityListBinding(View root, Object[] bindings) {
@@ -36,6 +37,7 @@ public class ItemQualityListBinding extends AbstractItemBinding {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.bottom_seek_progress, this);
         invalidateAll();
@@ -70,6 +72,21 @@ public class ItemQualityListBinding extends AbstractItemBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR id 1 is label.
+        if (variableId == 1) {
+            setLabel((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

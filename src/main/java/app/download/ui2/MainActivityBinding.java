@@ -12,7 +12,7 @@ import com.evmevex.fbvideodownload.freevideodownloader.R;
 
 public class MainActivityBinding extends BaseActivityBinding {
     /**
-     * Maps view ids to slots in the array that ViewDataBinding.a builds. Slot 0 is the root
+     * Maps view ids to slots in the array that ViewDataBinding.mapBindings builds. Slot 0 is the root
      * layout.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -33,7 +33,7 @@ public class MainActivityBinding extends BaseActivityBinding {
 
     public MainActivityBinding(View view) {
         // 5 slots: the root plus the four mapped views.
-        this(view, ViewDataBinding.a(view, 5, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
 
@@ -46,7 +46,17 @@ public class MainActivityBinding extends BaseActivityBinding {
     }
 
     @Override
-    public void a() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -55,7 +65,7 @@ public class MainActivityBinding extends BaseActivityBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,12 +75,12 @@ public class MainActivityBinding extends BaseActivityBinding {
     }
 
     /**
-     * The flag is set under the lock before d() is called.
+     * The flag is set under the lock before requestRebind() is called.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 }

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.download.browser.BrowserHost;
 import app.download.browser.FetchFailureCallback;
 import app.download.browser.VideoFetchHandler;
-import app.util.MediaSaver;
+import app.media.MediaSaver;
+import app.util.intent.IntentHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ public class VideoFetchTask extends AsyncTask<Void, Void, Void> {
     public void fetchVideos() {
         List<FileInfo> videoList = new ArrayList<>();
         try {
-            j.a.b.e_2 document = ((j.a.a.e_2) h.a.f_2.a(this.pageUrl)).a();
-            String body = document.a("body", document).f();
+            org.jsoup.nodes.Document document = org.jsoup.Jsoup.connect(this.pageUrl).get();
+            String body = document.select("body").html();
             // The greedy (.*) runs to the last `},"lang"` in the body, not the first.
             Matcher matcher = Pattern.compile("\"progressive\":(.*)\\}\\,\\\"lang\\\"").matcher(body);
             Matcher matcher2 = Pattern.compile("\\\"title\\\"\\:\\\"(.*?)\\\"\\,").matcher(body);
@@ -63,15 +63,15 @@ public class VideoFetchTask extends AsyncTask<Void, Void, Void> {
                 this.videoList = videoList;
             }
             String vids = matcher.group(1).trim();
-            d.d.c.r gsonBuilder = new d.d.c.r();
-            gsonBuilder.p = true;
-            this.videoList = (List) gsonBuilder.a().a(vids, new VideoListTypeToken(this).b);
+            com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+            gsonBuilder.setLenient();
+            this.videoList = (List) gsonBuilder.create().fromJson(vids, new ArrayListTypeToken(this).getType());
             try {
                 this.pageTitle = "" + matcher2.group(1);
             } catch (Exception e2) {
                 // Any failure reading the title falls back to a timestamp string, so pageTitle is
                 // never left empty.
-                this.pageTitle = new SimpleDateFormat("dd-mm-yyyy hh-mm-ss").format(Long.valueOf(System.currentTimeMillis()));
+                this.pageTitle = new SimpleDateFormat("dd-MM-yyyy hh-mm-ss").format(Long.valueOf(System.currentTimeMillis()));
                 e2.printStackTrace();
             }
         } catch (Exception e3) {
@@ -107,7 +107,7 @@ public class VideoFetchTask extends AsyncTask<Void, Void, Void> {
         }
         VideoFetchHandler handler = (VideoFetchHandler) callback;
         if (handler.showDialogs) {
-            MediaSaver.showDialog(BrowserHost.current, handler.source, "", (ArrayList) null, new FetchFailureCallback(handler));
+            MediaSaver.showDialog(IntentHelper.context, handler.source, "", (ArrayList) null, new FetchFailureCallback(handler));
         } else {
             handler.fallback.onFetchFailed();
         }
@@ -116,7 +116,7 @@ public class VideoFetchTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPreExecute() {
         if (((VideoFetchHandler) callback).showDialogs) {
-            MediaSaver.createDialog(BrowserHost.current).show();
+            MediaSaver.createDialog(IntentHelper.context).show();
         }
         // Runs on the UI thread before doInBackground, so the map starts empty for this run.
         resultMap.clear();

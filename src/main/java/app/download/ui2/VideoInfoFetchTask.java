@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.download.main.ExtractionFallbackListener;
-import app.download.main.HomeActivity;
 import app.download.main.QualityResultHandler;
 import app.media.MediaSaver;
 import app.util.CommonUtils;
+import app.util.intent.IntentHelper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -132,7 +132,7 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
             // callback must be a QualityResultHandler, or these casts throw ClassCastException.
             QualityResultHandler handler = (QualityResultHandler) callback;
             if (handler.useExtractor) {
-                MediaSaver.save(HomeActivity.instance, handler.url, "", (ArrayList) null,
+                MediaSaver.showDialog(IntentHelper.context, handler.url, "", (ArrayList) null,
                         new ExtractionFallbackListener(handler));
             } else {
                 handler.listener.onFailed();
@@ -145,7 +145,7 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPreExecute() {
         if (((QualityResultHandler) callback).useExtractor) {
-            MediaSaver.getDialog(HomeActivity.instance).show();
+            MediaSaver.createDialog(IntentHelper.context).show();
         }
         // URLs without "video" cancel the task, so AsyncTask calls onCancelled instead of
         // onPostExecute.
@@ -155,6 +155,15 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
             return;
         }
         cancel(true);
+    }
+
+    /**
+     * A cancelled task found nothing, so it ends like an empty result: the loading sheet closes
+     * and the failure is reported.
+     */
+    @Override
+    public void onCancelled() {
+        onPostExecute(null);
     }
 
     /**

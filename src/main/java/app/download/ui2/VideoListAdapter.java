@@ -49,7 +49,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         public ItemViewHolder(View view) {
             super(view);
             // The row view's binding must be an AbstractItemBinding.
-            binding = (AbstractItemBinding) a.b.e_2.a(view);
+            binding = (AbstractItemBinding) android.databinding.DataBindingUtil.bind(view);
 
             // One listener per holder. It finds the position when clicked, so rebinding needs no
             // new listener.

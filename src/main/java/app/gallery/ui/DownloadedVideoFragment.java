@@ -27,8 +27,7 @@ import app.permission.MediaInfo;
 import app.ui.DownloadAdapter;
 import app.util.CommonUtils;
 
-import media.storage.FileCopier;
-import registry.core.ContentRegistry;
+import app.storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
 
         videoList = view.findViewById(R.id.rAll_download_video);
         videoList.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ContentRegistry) MYAPPLICATINCLASS.contentRegistry).register(APP_DOWNLODPROFREACT.eventId, new ListResultConsumer(this));
+        MYAPPLICATINCLASS.fetch.register(APP_DOWNLODPROFREACT.eventId, new ListResultConsumer(this));
 
         emptyView = view.findViewById(R.id.linear_dVideo);
         refreshLayout = view.findViewById(R.id.sLayout_download_video);
@@ -241,7 +240,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
                             DownloadedVideoFragment.preferences.edit().putString("statusvideo", tempData.toString()).commit();
                             // The copy runs for every .mp4 on every scan, whether or not its name
                             // was already recorded.
-                            FileCopier.copy(false, oldPath, newPath.toString(), context);
+                            FileUtils.copyFile(false, oldPath, newPath.toString(), context);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }

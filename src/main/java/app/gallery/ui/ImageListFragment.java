@@ -24,7 +24,7 @@ import com.evmevex.fbvideodownload.freevideodownloader.R;
 import app.ui.ImageGridAdapter;
 import app.permission.MediaInfo;
 import app.util.CommonUtils;
-import common.media.MediaSaver;
+import app.storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
                             statusPreferences.edit().putString("statusimage", oldUrls).commit();
                             // The save is attempted for every .jpg, recorded or not. A failure is
                             // logged and the loop moves on to the next file.
-                            MediaSaver.saveFile(false, new File(file2.getAbsolutePath()), desurl, context);
+                            FileUtils.copyFile(false, new File(file2.getAbsolutePath()), desurl, context);
 
                         } catch (Exception e2) {
                             e2.printStackTrace();

@@ -1,10 +1,10 @@
 package app.gallery.ui;
 
-import common.callback.ResultCallback;
+import app.fetch.ResultListener;
 
 import java.util.List;
 
-public class ListResultConsumer implements ResultCallback {
+public class ListResultConsumer implements ResultListener {
     public ListResultConsumer(DownloadedVideoFragment downloadedVideoFragment) {
 
     }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.media.MediaScannerConnection;
 import android.os.StrictMode;
 
@@ -13,13 +12,11 @@ import com.tonyodev.fetch2.Download;
 import app.download.ui.DownloadEventListener;
 import app.download.ui.MediaScanCompletedListener;
 import app.download.ui.listeners.notification.NotificationFactory;
-import app.text.util.builder.StringBuilders;
 
-import compat.runtime.multidex.MultiDex;
+import android.support.multidex.MultiDex;
 
 import app.crash.report.CrashReporter;
-import app.json.core.JsonParser;
-import app.fetch.core.impl.ContentRegistry;
+import com.google.gson.Gson;
 import app.fetch.core.ContentListener;
 import app.fetch.core.FetchConfig;
 import app.fetch.core.FetchListener;
@@ -28,9 +25,8 @@ import app.fetch.http.HttpDownloader;
 
 import analytics.sdk.android.kit.KitManager;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -55,24 +51,9 @@ public class MYAPPLICATINCLASS extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        // The library is installed by hand only where the runtime lacks built-in multidex. A
-        // missing application info skips the install; any other failure aborts startup.
-        if (!MultiDex.supportsMultiDex) {
-            try {
-                ApplicationInfo applicationInfo = null;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException ignored) {
-                }
-                if (applicationInfo == null) {
-                    // Nothing to install without application info
-                } else MultiDex.install(this, new File(applicationInfo.sourceDir),
-                        new File(applicationInfo.dataDir),
-                        "secondary-dexes", "", true);
-            } catch (Exception e) {
-                throw new RuntimeException(StringBuilders.newBuilder("MultiDex installation failed (").append(e.getMessage()).append(").").toString());
-            }
-        }
+        // The library installs itself only where the runtime lacks built-in multidex. A missing
+        // application info skips the install; any other failure aborts startup.
+        MultiDex.install(this);
     }
 
     public String prefName = "preferenceName";
@@ -92,7 +73,7 @@ public class MYAPPLICATINCLASS extends Application {
         processPreferences = appContext.getSharedPreferences("defaultprocess", Context.MODE_PRIVATE);
         editor = preferences.edit();
         SharedPreferences.Editor editores = processPreferences.edit();
-        new JsonParser();
+        new Gson();
 
         receiverIntent = new Intent("MyListReceiver");
         downloads = new ArrayList<>();
@@ -109,9 +90,6 @@ public class MYAPPLICATINCLASS extends Application {
         StrictMode.setVmPolicy(builder.build());
 
         myPrefs = getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE);
-        // This replaces the editor taken from preferences, so after startup the static editor
-        // writes to MY_PREFS_NAME.
-        editor = myPrefs.edit();
     }
 
     /**
@@ -169,11 +147,11 @@ public class MYAPPLICATINCLASS extends Application {
         NotificationFactory notificationFactory = new NotificationFactory(this);
         extensionormal.setNotificationFactory(notificationFactory);
 
-        HttpDownloader httpDownloader = new HttpDownloader(new HttpClient.Builder().build());
+        HttpDownloader httpDownloader = new HttpDownloader(new OkHttpClient.Builder().build());
         extensionormal.setHttpDownloader(httpDownloader);
         fetch = instance.create(extensionormal.build());
 
-        ((ContentRegistry) fetch).setGlobalNetworkType(NetworkType.ALL);
-        ((ContentRegistry) fetch).addListener(fetchListener);
+        fetch.setGlobalNetworkType(NetworkType.ALL);
+        fetch.addListener(fetchListener);
     }
 }

@@ -1,6 +1,6 @@
 package com.evmevex.fbvideodownload.freevideodownloader;
 
-import compat.core.content.media.MediaSaver;
+import app.media.MediaSaver;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -30,8 +30,8 @@ import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTI
 
 import app.download.ui.ImageLoadListenerAdapter;
 import app.download.ui.ResetFlagRunnable;
-import app.image.loader.core.ImageLoader;
-import app.text.util.builder.StringBuilders;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -53,10 +53,10 @@ public class exit_screen extends Activity implements View.OnClickListener {
 
             // Message 111 goes to the browser handler. super.onBackPressed runs on the second
             // press whether or not the handler exists.
-            if (APP_BRAUSRACTII.handler != null) {
+            if (APP_BRAUSRACTII.mainHandler != null) {
                 Message msg = new Message();
                 msg.what = 111;
-                APP_BRAUSRACTII.handler.sendMessage(msg);
+                APP_BRAUSRACTII.mainHandler.sendMessage(msg);
                 finish();
             }
             super.onBackPressed();
@@ -73,17 +73,17 @@ public class exit_screen extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without the browser handler, the yes button does nothing.
-        if ((view == yesButton) && (APP_BRAUSRACTII.handler != null)) {
+        if ((view == yesButton) && (APP_BRAUSRACTII.mainHandler != null)) {
             Message msg = new Message();
             msg.what = 111;
-            APP_BRAUSRACTII.handler.sendMessage(msg);
+            APP_BRAUSRACTII.mainHandler.sendMessage(msg);
             finish();
         }
         if (view == noButton) {
             finish();
         }
         if (view == rateButton) {
-            String pack = StringBuilders.newBuilder("").append(getPackageName()).toString();
+            String pack = CommonUtils.newBuilder("").append(getPackageName()).toString();
             try {
                 // The store app is tried first; the web page is opened only when no activity
                 // handles the market URI.
@@ -123,7 +123,7 @@ public class exit_screen extends Activity implements View.OnClickListener {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyler_grid_ads);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(gridLayoutManager);
-            recyclerView.setAdapter(new AdAdapter(this, APP_BRAUSRACTII.adImages));
+            recyclerView.setAdapter(new AdAdapter(this, APP_BRAUSRACTII.appNames));
         }
     }
 
@@ -159,10 +159,10 @@ public class exit_screen extends Activity implements View.OnClickListener {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             AdViewHolder viewHolder2 = (AdViewHolder) viewHolder;
-            viewHolder2.appName.setText(APP_BRAUSRACTII.adNames.get(i));
+            viewHolder2.appName.setText(APP_BRAUSRACTII.appTitles.get(i));
             try {
-                ImageLoader.getInstance().displayImage(APP_BRAUSRACTII.imageBaseUrl + APP_BRAUSRACTII.adImages.get(i),
-                        viewHolder2.image, APP_BRAUSRACTII.displayOptions,
+                ImageLoader.getInstance().displayImage(APP_BRAUSRACTII.imageBaseUrl + APP_BRAUSRACTII.appNames.get(i),
+                        viewHolder2.image, APP_BRAUSRACTII.imageOptions,
                         new ImageLoadListenerAdapter(this));
 
 
@@ -206,7 +206,7 @@ public class exit_screen extends Activity implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            exit_screen.this.openUrl(APP_BRAUSRACTII.adLinks.get(getAdapterPosition()));
+            exit_screen.this.openUrl(APP_BRAUSRACTII.appUrls.get(getAdapterPosition()));
         }
     }
 }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 
 import app.download.ui.core.album.AlbumViewHolder;
-import app.download.ui.core.album.AlbumWidget;
-import app.download.ui.core.album.BrowserController;
+import downloader.browser.app.core.album.AlbumWidget;
+import downloader.browser.app.core.album.BrowserController;
 
 /**
  * Album tile layout; its view, cover and title live in albumHelper, and this class only forwards

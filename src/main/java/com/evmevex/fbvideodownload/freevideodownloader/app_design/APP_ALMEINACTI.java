@@ -1,6 +1,6 @@
 package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 
-import a.a.c.b.f_2;
+import app.media.MediaSaver;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,8 +10,8 @@ import com.evmevex.fbvideodownload.freevideodownloader.R;
 
 import app.listeners.StoragePermissionClickListener;
 import app.permission.PermissionChecker;
-import d.c.a.a.b_2;
-import d.c.a.a.z;
+import vendor.stats.tracker.events.Analytics;
+import vendor.stats.tracker.events.AnalyticsEvent;
 
 public class APP_ALMEINACTI extends Activity {
 
@@ -22,13 +22,13 @@ public class APP_ALMEINACTI extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_acgmain);
-        f_2.b(APP_ALMEINACTI.this);
+        MediaSaver.loadAd(APP_ALMEINACTI.this);
         // The PermissionChecker is built before the start button gets its listener.
         this.adManager = new PermissionChecker(this);
-        b_2 instance = b_2.i();
-        z analyticsEvent = new z();
-        analyticsEvent.c.a("method", "splash screen");
-        instance.a(analyticsEvent);
+        Analytics instance = Analytics.getInstance();
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent();
+        analyticsEvent.attributes.put("method", "splash screen");
+        instance.trackEvent(analyticsEvent);
         this.startButton = findViewById(R.id.btn_start);
         // The listener keeps a reference to this activity and handles the start tap.
         this.startButton.setOnClickListener(new StoragePermissionClickListener(APP_ALMEINACTI.this));

@@ -1,8 +1,7 @@
 package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 
-import app.shared.util.helper.MediaSaver;
+import app.media.MediaSaver;
 
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -61,8 +60,6 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.CacheDispatcher;
-import com.android.volley.NetworkDispatcher;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -86,8 +83,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import d.c.a.a.b_2;
-import d.c.a.a.z;
+import vendor.stats.tracker.events.Analytics;
+import vendor.stats.tracker.events.AnalyticsEvent;
 import app.ui.GridAdapter;
 import downloader.browser.app.core.album.AlbumManager;
 import downloader.browser.app.core.album.AlbumWidget;
@@ -98,8 +95,8 @@ import app.permission.YoutubeHostConfig;
 import app.db.DatabaseHelper;
 import app.db.HistoryItem;
 import app.listeners.AlbumCoverRunnable;
-import downloader.browser.app.core.listener.BookmarkTitlesTypeToken;
-import downloader.browser.app.core.listener.BookmarkUrlsTypeToken;
+import app.listeners.BookmarkListTypeToken;
+import app.listeners.HistoryListTypeToken;
 import app.listeners.BrowserAdListener;
 import app.listeners.BrowserBackClickListener;
 import app.listeners.BrowserDrawerClickListener;
@@ -122,9 +119,9 @@ import app.listeners.HomeClickListener;
 import app.listeners.LayoutHeightListener;
 import app.listeners.MyDownloadClickListener;
 import app.listeners.NewTabClickListener;
-import downloader.browser.app.core.listener.NewWindowRunnable;
-import downloader.browser.app.core.listener.OmniboxRefreshRunnable;
-import downloader.browser.app.core.listener.ProductsResponseListener;
+import app.listeners.BrowserUpdateTask;
+import app.listeners.FlagCheckRunnable;
+import app.listeners.SearchResultListener;
 import app.listeners.QuitAppClickListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.RateAppOnClickListener;
@@ -135,7 +132,6 @@ import app.listeners.UntitledAlbumRunnable;
 import app.util.intent.IntentHelper;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -479,8 +475,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
         setTabIndexFor(startFlag);
 
-        handleIntent(getIntent());
-
         bookmarkPrefs = getApplicationContext().getSharedPreferences("Daten",
                 Context.MODE_PRIVATE);
         bookmarkPrefs.edit();
@@ -500,12 +494,14 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         searchView.setQueryHint("Enter Your Link");
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
+        handleIntent(getIntent());
+
         ntoggle.setOnClickListener(new BrowserDrawerClickListener(this));
         browserCard.setOnClickListener(new DownloadButtonClickListener(this));
-        b_2 answers = b_2.i();
-        z event = new z();
-        event.c.a("method", "Home Screen");
-        answers.a(event);
+        Analytics answers = Analytics.getInstance();
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.attributes.put("method", "Home Screen");
+        answers.trackEvent(event);
 
         MediaSaver.initialize();
         //===Add Nitive Ads===>
@@ -535,85 +531,18 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         // Image loader configuration with every unset option filled with its default
         ImageLoaderConfiguration.Builder imageConfig = new ImageLoaderConfiguration
                 .Builder(this);
-        if (imageConfig.g == null) {
-            imageConfig.g = MediaSaver.createExecutor(imageConfig.k, imageConfig.l, imageConfig.n);
-        } else {
-            imageConfig.i = true;
-        }
-        if (imageConfig.h == null) {
-            imageConfig.h = MediaSaver.createExecutor(imageConfig.k, imageConfig.l, imageConfig.n);
-        } else {
-            imageConfig.j = true;
-        }
-        if (imageConfig.s == null) {
-            if (imageConfig.t == null) {
-                imageConfig.t = new d.f.a.a.a.b.a_2();
-            }
-            Context configContext = imageConfig.b;
-            d.f.a.a.a.b.a_2 fileNameGenerator = imageConfig.t;
-            long diskCacheSize = imageConfig.p;
-            int diskCacheFileCount = imageConfig.q;
-            File cacheDir = MediaSaver.getCacheDirectory(configContext, false);
-            File individualCacheDir = new File(cacheDir, "uil-images");
-            if (individualCacheDir.exists() || individualCacheDir.mkdir()) {
-                cacheDir = individualCacheDir;
-            }
-            d.f.a.a.a.a_2 diskCache = null;
-            if (diskCacheSize > 0L || diskCacheFileCount > 0) {
-                File reserveBaseDir = MediaSaver.getCacheDirectory(configContext, true);
-                File reserveIndividualDir = new File(reserveBaseDir, "uil-images");
-                File reserveCacheDir = !reserveIndividualDir.exists() && !reserveIndividualDir.mkdir()
-                        ? reserveBaseDir : reserveIndividualDir;
-                try {
-                    diskCache = new d.f.a.a.a.a.a.d_2(reserveCacheDir, cacheDir, fileNameGenerator,
-                            diskCacheSize, diskCacheFileCount);
-                } catch (IOException e) {
-                    d.f.a.c.c_2.a(e);
-                }
-            }
-            if (diskCache == null) {
-                File fallbackDir = MediaSaver.getCacheDirectory(configContext, true);
-                diskCache = new d.f.a.a.a.a.b_2(fallbackDir, cacheDir, fileNameGenerator);
-            }
-            imageConfig.s = diskCache;
-        }
-        if (imageConfig.r == null) {
-            Context configContext = imageConfig.b;
-            int memoryCacheSize = imageConfig.o;
-            if (memoryCacheSize == 0) {
-                ActivityManager activityManager = (ActivityManager) configContext.getSystemService(Context.ACTIVITY_SERVICE);
-                int memoryClass = activityManager.getMemoryClass();
-                int sdkInt = Build.VERSION.SDK_INT;
-                // 0x100000 is the large heap flag; an eighth of the available memory is used
-                memoryCacheSize = ((configContext.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            }
-            imageConfig.r = new d.f.a.a.b.a.b_2(memoryCacheSize);
-        }
-        if (imageConfig.m) {
-            imageConfig.r = new d.f.a.a.b.a.a_2(imageConfig.r, new d.f.a.c.d_2());
-        }
-        if (imageConfig.u == null) {
-            imageConfig.u = new d.f.a.b.d.a_2(imageConfig.b);
-        }
-        if (imageConfig.v == null) {
-            imageConfig.v = new d.f.a.b.b.a_2(imageConfig.x);
-        }
-        if (imageConfig.w == null) {
-            imageConfig.w = new DisplayImageOptions.Builder().build();
-        }
-        imageLoader.init(new ImageLoaderConfiguration(imageConfig, null));
+        imageLoader.init(imageConfig.build());
         DisplayImageOptions.Builder iconOptions = new DisplayImageOptions.Builder();
-        iconOptions.b = R.drawable.appicon;
-        iconOptions.c = R.drawable.appicon;
-        iconOptions.a = R.drawable.appicon;
-        iconOptions.h = true;
-        iconOptions.i = true;
+        iconOptions.showImageForEmptyUri(R.drawable.appicon);
+        iconOptions.showImageOnFail(R.drawable.appicon);
+        iconOptions.showImageOnLoading(R.drawable.appicon);
+        iconOptions.cacheInMemory(true);
+        iconOptions.cacheOnDisk(true);
         imageOptions = iconOptions.build();
 
         (findViewById(R.id.more)).setVisibility(View.GONE);
         if (isNetworkAvailable()) {
-            StringRequest stringRequest = new StringRequest(productsUrl, new ProductsResponseListener(APP_BRAUSRACTII.this), new ResponseErrorListener(APP_BRAUSRACTII.this));
+            StringRequest stringRequest = new StringRequest(productsUrl, new SearchResultListener(APP_BRAUSRACTII.this), new ResponseErrorListener(APP_BRAUSRACTII.this));
             File cacheDir = new File(getCacheDir(), "volley");
             try {
                 String packageName = getPackageName();
@@ -623,30 +552,11 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
             }
             int sdkVersion = Build.VERSION.SDK_INT;
 
-            // Request queue built and restarted by hand: old dispatchers stopped, new ones started
+            // Request queue built and started: its cache and network dispatchers begin to run
             HurlStack hurlStack = new HurlStack();
             BasicNetwork network = new BasicNetwork(hurlStack);
             RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
-            CacheDispatcher oldCacheDispatcher = requestQueue.j;
-            if (oldCacheDispatcher != null) {
-                oldCacheDispatcher.f = true;
-                oldCacheDispatcher.interrupt();
-            }
-            for (int i = 0; i < requestQueue.i.length; i++) {
-                if (requestQueue.i[i] != null) {
-                    NetworkDispatcher oldDispatcher = requestQueue.i[i];
-                    oldDispatcher.e = true;
-                    oldDispatcher.interrupt();
-                }
-            }
-            requestQueue.j = new CacheDispatcher(requestQueue.d_4, requestQueue.e, requestQueue.f, requestQueue.h);
-            requestQueue.j.start();
-
-            for (int i = 0; i < requestQueue.i.length; ++i) {
-                NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.e, requestQueue.g, requestQueue.f, requestQueue.h);
-                requestQueue.i[i] = networkDispatcher;
-                networkDispatcher.start();
-            }
+            requestQueue.start();
             requestQueue.add(stringRequest);
         }
     }
@@ -689,10 +599,10 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         if (id == R.id.action_add_bookmark) {
             bannerFrame.setVisibility(View.GONE);
             //===allanalytic===>
-            b_2 answers = b_2.i();
-            z event = new z();
-            event.c.a("method", "action_add_bookmark");
-            answers.a(event);
+            Analytics answers = Analytics.getInstance();
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.attributes.put("method", "action_add_bookmark");
+            answers.trackEvent(event);
             if (webAlbum != null) {
                 if (webAlbum.getUrl() == null) {
                     Toast.makeText(getApplicationContext(), "Please Search Any URL", Toast.LENGTH_SHORT).show();
@@ -708,10 +618,10 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
         if (id == R.id.action_bookmarks) {
             //===allanalytic===>
-            b_2 answers = b_2.i();
-            z event = new z();
-            event.c.a("method", "bookmark act");
-            answers.a(event);
+            Analytics answers = Analytics.getInstance();
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.attributes.put("method", "bookmark act");
+            answers.trackEvent(event);
             bannerFrame.setVisibility(View.GONE);
             startActivity(new Intent(this, APP_BUMARKACTI.class));
             return true;
@@ -720,10 +630,10 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         if (id == R.id.action_copy_link) {
             bannerFrame.setVisibility(View.GONE);
             //===allanalytic===>
-            b_2 answers = b_2.i();
-            z event = new z();
-            event.c.a("method", "copy link");
-            answers.a(event);
+            Analytics answers = Analytics.getInstance();
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.attributes.put("method", "copy link");
+            answers.trackEvent(event);
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             if (webAlbum != null) {
                 clipboard.setText(webAlbum.getUrl());
@@ -739,10 +649,10 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         if (id == R.id.action_history) {
             bannerFrame.setVisibility(View.GONE);
             //===allanalytic===>
-            b_2 answers = b_2.i();
-            z event = new z();
-            event.c.a("method", "history");
-            answers.a(event);
+            Analytics answers = Analytics.getInstance();
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.attributes.put("method", "history");
+            answers.trackEvent(event);
             startActivity(new Intent(this, APP_HISTOACTI.class));
             return true;
         }
@@ -750,10 +660,10 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         if (id == R.id.action_how_downloads) {
             bannerFrame.setVisibility(View.GONE);
             //===allanalytic===>
-            b_2 answers = b_2.i();
-            z event = new z();
-            event.c.a("method", "how to download form 3 dot");
-            answers.a(event);
+            Analytics answers = Analytics.getInstance();
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.attributes.put("method", "how to download form 3 dot");
+            answers.trackEvent(event);
             startActivity(new Intent(this, APP_WELCAMACIT.class));
             return true;
         }
@@ -761,20 +671,20 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         if (id == R.id.action_settings) {
             bannerFrame.setVisibility(View.GONE);
             //===allanalytic===>
-            b_2 answers = b_2.i();
-            z event = new z();
-            event.c.a("method", "swtting");
-            answers.a(event);
+            Analytics answers = Analytics.getInstance();
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.attributes.put("method", "swtting");
+            answers.trackEvent(event);
             startActivity(new Intent(this, APP_SETINACTI.class));
             return true;
         }
 
         if (id == R.id.action_share_link) {
             //===allanalytic===>
-            b_2 answers = b_2.i();
-            z event = new z();
-            event.c.a("method", "share link");
-            answers.a(event);
+            Analytics answers = Analytics.getInstance();
+            AnalyticsEvent event = new AnalyticsEvent();
+            event.attributes.put("method", "share link");
+            answers.trackEvent(event);
             if (webAlbum != null) {
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
@@ -1104,7 +1014,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 updateOmniboxState();
 
                 final Handler handler = new Handler();
-                handler.postDelayed(new UntitledAlbumRunnable(this), animDuration);
+                handler.postDelayed(new BrowserRefreshRunnable(this), animDuration);
             }
 
             switcherPanel.collapse();
@@ -1176,7 +1086,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 }
             }
 
-            mainContent.postDelayed(new OmniboxRefreshRunnable(this), animDuration);
+            mainContent.postDelayed(new BrowserUpdateTask(this), animDuration);
         }
     }
 
@@ -1382,7 +1292,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
     public void onCreateWindow(WebView view, Message resultMsg) {
         if (resultMsg != null) {
             switcherPanel.expand();
-            new Handler().postDelayed(new NewWindowRunnable(this, resultMsg), animDuration);
+            new Handler().postDelayed(new UntitledAlbumRunnable(this, resultMsg), animDuration);
         }
     }
 
@@ -1499,7 +1409,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 updateOmniboxState();
 
                 Handler handler = new Handler();
-                handler.postDelayed(new AlbumCoverRunnable(this, setActive), animDuration);
+                handler.postDelayed(new FlagCheckRunnable(this, setActive), animDuration);
             }
         }
 
@@ -1655,6 +1565,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 webAlbum.loadUrl(url);
                 searchView.setQuery(webAlbum.getUrl(), false);
             } else if (resultMsg != null) {
+                ((WebView.WebViewTransport) resultMsg.obj).setWebView(webAlbum);
                 resultMsg.sendToTarget();
             }
         } else {
@@ -1675,8 +1586,8 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         String message = "Bookmarked";
         if (savedUrlsJson != null && savedTitlesJson != null) {
             Gson gson = new Gson();
-            ArrayList<String> urlList = gson.fromJson(savedUrlsJson, new BookmarkUrlsTypeToken(this).b);
-            ArrayList<String> titleList = gson.fromJson(savedTitlesJson, new BookmarkTitlesTypeToken(this).b);
+            ArrayList<String> urlList = gson.fromJson(savedUrlsJson, new BookmarkListTypeToken(this).getType());
+            ArrayList<String> titleList = gson.fromJson(savedTitlesJson, new HistoryListTypeToken(this).getType());
             if (urlList.contains(url)) {
                 message = "Already Bookmark";
             } else {

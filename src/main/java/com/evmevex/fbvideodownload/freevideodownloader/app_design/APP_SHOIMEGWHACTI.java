@@ -1,6 +1,6 @@
 package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 
-import a.a.c.b.f_2;
+import app.media.MediaSaver;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -19,11 +19,11 @@ import com.evmevex.fbvideodownload.freevideodownloader.R;
 
 import app.listeners.SaveImageClickListener;
 import app.util.CommonUtils;
-import d.b.a.c_2;
-import d.b.a.k_2;
-import d.b.a.m;
-import d.c.a.a.b_2;
-import d.c.a.a.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import vendor.stats.tracker.events.Analytics;
+import vendor.stats.tracker.events.AnalyticsEvent;
 
 import java.io.File;
 import java.util.Random;
@@ -80,23 +80,22 @@ public class APP_SHOIMEGWHACTI extends AppCompatActivity {
             this.saveButton.setVisibility(View.GONE);
         }
         this.saveButton.setOnClickListener(new SaveImageClickListener(this));
-        m requestBuilder = c_2.a(this);
+        RequestManager requestBuilder = Glide.with(this);
         File file = this.imageFile;
-        k_2 request = requestBuilder.b();
+        RequestBuilder<Drawable> request = requestBuilder.asDrawable();
         // load the image file into the photo view
-        request.F = file;
-        request.L = true;
-        request.a(fullImageView);
-        // nextInt(3) returns 0, 1 or 2, so the f_2.b() branch runs on about one launch in three.
+        request.load(file);
+        request.into(fullImageView);
+        // nextInt(3) returns 0, 1 or 2, so the MediaSaver.showAd() branch runs on about one launch in three.
         int nextInt = new Random().nextInt(3);
         CommonUtils.checkConcatInt("randone nimber ads -  ", nextInt);
         if (nextInt == 1) {
-            f_2.b();
+            MediaSaver.showAd();
         }
-        b_2 firebaseAnalytics = b_2.i();
-        z params = new z();
-        params.c.a("method", "show images");
-        firebaseAnalytics.a(params);
+        Analytics firebaseAnalytics = Analytics.getInstance();
+        AnalyticsEvent params = new AnalyticsEvent();
+        params.attributes.put("method", "show images");
+        firebaseAnalytics.trackEvent(params);
     }
 
     @Override
@@ -113,7 +112,6 @@ public class APP_SHOIMEGWHACTI extends AppCompatActivity {
         }
         // The video screen inflates the same menu; here only share is offered.
         menu.findItem(R.id.action_download).setVisible(false);
-        invalidateOptionsMenu();
         return true;
     }
 

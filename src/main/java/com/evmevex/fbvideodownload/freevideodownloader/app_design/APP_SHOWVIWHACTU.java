@@ -1,6 +1,6 @@
 package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 
-import a.a.c.b.f_2;
+import app.media.MediaSaver;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -14,15 +14,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import c.a.t;
+import cn.jzvd.Jzvd;
 
 import cn.jzvd.JzvdStd;
 
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 
+import app.storage.FileUtils;
 import app.util.CommonUtils;
-import d.c.a.a.b_2;
-import d.c.a.a.z;
+import vendor.stats.tracker.events.Analytics;
+import vendor.stats.tracker.events.AnalyticsEvent;
 
 import java.io.File;
 import java.util.Random;
@@ -37,8 +38,8 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The press closes the screen only when t.b() returns false; otherwise it stops here.
-        if (!t.b()) {
+        // The press closes the screen only when Jzvd.backPress() returns false; otherwise it stops here.
+        if (!Jzvd.backPress()) {
             super.onBackPressed();
             return;
         }
@@ -81,18 +82,18 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
                 this.videoName = strArr[strArr.length - 1];
             }
             this.videoPlayer = (JzvdStd) findViewById(R.id.videoplayer);
-            this.videoPlayer.a(this.videoPath, this.videoName, 0);
-            this.videoPlayer.E();
+            this.videoPlayer.setUp(this.videoPath, this.videoName, 0);
+            this.videoPlayer.startVideo();
         }
         int nextInt = new Random().nextInt(3);
         CommonUtils.checkConcatInt("randone nimber ads -  ", nextInt);
         if (nextInt == 1) {
-            f_2.b();
+            MediaSaver.showAd();
         }
-        b_2 firebaseAnalytics = b_2.i();
-        z params = new z();
-        params.c.a("method", "show video");
-        firebaseAnalytics.a(params);
+        Analytics firebaseAnalytics = Analytics.getInstance();
+        AnalyticsEvent params = new AnalyticsEvent();
+        params.attributes.put("method", "show video");
+        firebaseAnalytics.trackEvent(params);
     }
 
     @Override
@@ -113,7 +114,6 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
         } else if (!this.downloadEnabled) {
             download.setVisible(false);
         }
-        invalidateOptionsMenu();
         return true;
     }
 
@@ -127,7 +127,7 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
                 // storage root, then "/Video Downloader and Browser/", then e.g. "clip.mp4".
                 String destPath = String.valueOf(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video Downloader and Browser/" + new File(this.videoName)));
                 File sourceFile = new File(this.videoPath);
-                f_2.a(false, sourceFile, destPath, getApplicationContext());
+                FileUtils.copyFile(false, sourceFile, destPath, getApplicationContext());
                 // The toast appears only if the call above returns normally. Any exception is
                 // printed instead, and the item still counts as handled.
                 Toast.makeText(getApplicationContext(), "Video Download !!!", Toast.LENGTH_SHORT).show();
@@ -150,6 +150,6 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Runs on every pause, including when the share chooser covers this screen.
-        t.z();
+        Jzvd.releaseAllVideos();
     }
 }

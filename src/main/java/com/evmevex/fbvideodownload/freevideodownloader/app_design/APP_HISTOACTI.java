@@ -1,0 +1,158 @@
+package com.evmevex.fbvideodownload.freevideodownloader.app_design;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evmevex.fbvideodownload.freevideodownloader.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.listeners.ClearHistoryClickListener;
+import app.listeners.HistoryAdListener;
+import app.listeners.HistoryAdLoadedListener;
+import app.listeners.HistoryItemClickListener;
+import app.listeners.HistoryLoaderTask;
+import app.listeners.HistoryVideoCallback;
+import app.ui.HistoryAdapter;
+
+/**
+ * The visited pages, newest first. A tapped one is handed back to the browser through
+ * "saveurlcheck".
+ */
+public class APP_HISTOACTI extends AppCompatActivity {
+
+    public SharedPreferences historyPreferences;
+    public ArrayList<HashMap<String, String>> historyItems;
+    public ArrayList<String> titleList = new ArrayList<>();
+    public ArrayList<String> urlList = new ArrayList<>();
+    public String titleKey = "title";
+    public String urlKey = "url";
+    public HistoryAdapter historyAdapter;
+    public ListView historyListView;
+    public View emptyView;
+    public UnifiedNativeAd nativeAd;
+
+    /**
+     * Runs HistoryLoaderTask on the UI thread, since it fills the list view.
+     */
+    public static class HistoryTask implements Runnable {
+        public final APP_HISTOACTI outer;
+
+        public HistoryTask(APP_HISTOACTI outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void run() {
+            outer.runOnUiThread(new HistoryLoaderTask(this));
+        }
+    }
+
+    public static void setHistoryPreferences(APP_HISTOACTI activity, SharedPreferences preferences) {
+        activity.historyPreferences = preferences;
+    }
+
+    public static SharedPreferences getHistoryPreferences(APP_HISTOACTI activity) {
+        return activity.historyPreferences;
+    }
+
+    public static void setHistoryItems(APP_HISTOACTI activity, ArrayList<HashMap<String, String>> items) {
+        activity.historyItems = items;
+    }
+
+    public static ArrayList<HashMap<String, String>> getHistoryItems(APP_HISTOACTI activity) {
+        return activity.historyItems;
+    }
+
+    public static String getTitleKey(APP_HISTOACTI activity) {
+        return activity.titleKey;
+    }
+
+    public static String getUrlKey(APP_HISTOACTI activity) {
+        return activity.urlKey;
+    }
+
+    public static ArrayList<String> getTitleList(APP_HISTOACTI activity) {
+        return activity.titleList;
+    }
+
+    public static ArrayList<String> getUrlList(APP_HISTOACTI activity) {
+        return activity.urlList;
+    }
+
+    public static void setHistoryAdapter(APP_HISTOACTI activity, HistoryAdapter adapter) {
+        activity.historyAdapter = adapter;
+    }
+
+    public static HistoryAdapter getHistoryAdapter(APP_HISTOACTI activity) {
+        return activity.historyAdapter;
+    }
+
+    public static ListView getHistoryListView(APP_HISTOACTI activity) {
+        return activity.historyListView;
+    }
+
+    public static View getEmptyView(APP_HISTOACTI activity) {
+        return activity.emptyView;
+    }
+
+    public static UnifiedNativeAd getNativeAd(APP_HISTOACTI activity) {
+        return activity.nativeAd;
+    }
+
+    public static void setNativeAd(APP_HISTOACTI activity, UnifiedNativeAd nativeAd) {
+        activity.nativeAd = nativeAd;
+    }
+
+    public static void populateNativeAdView(APP_HISTOACTI activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        adView.setNativeAd(nativeAd);
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new HistoryVideoCallback(activity));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.app_acthistory);
+        historyListView = findViewById(R.id.list_data);
+        emptyView = findViewById(R.id.empty_data);
+        historyListView.setOnItemClickListener(new HistoryItemClickListener(this));
+        findViewById(R.id.clear_all).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new AlertDialog.Builder(APP_HISTOACTI.this)
+                        .setTitle("Delete")
+                        .setMessage("Do You Really Want To Clear All History?")
+                        .setPositiveButton(android.R.string.yes, new ClearHistoryClickListener(APP_HISTOACTI.this))
+                        .setNegativeButton(android.R.string.no, null)
+                        .show();
+            }
+        });
+        new HistoryTask(this).run();
+
+        new AdLoader.Builder(this, getString(R.string.admob_app_id_native))
+                .forUnifiedNativeAd(new HistoryAdLoadedListener(this))
+                .withAdListener(new HistoryAdListener(this)).build()
+                .loadAd(new AdRequest.Builder().build());
+    }
+}
