@@ -61,8 +61,8 @@ public class DownloadProgressItemBinding extends DownloadProgressBaseBinding {
             );
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        // Lookups of this binding from the root view must use this same key.
-        root.setTag(R.id.bottom_seek_progress, this);
+        // DataBindingUtil finds this binding from its root view under the library's own key.
+        setRootTag(root);
         invalidateAll();
     }
 

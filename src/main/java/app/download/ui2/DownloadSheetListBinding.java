@@ -51,8 +51,8 @@ public class DownloadSheetListBinding extends DownloadSheetBaseBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Code that looks up the binding from the root view must use this key.
-        root.setTag(R.id.bottom_seek_progress, this);
+        // DataBindingUtil finds this binding from its root view under the library's own key.
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -40,8 +40,8 @@ public class DownloadSheetSimpleBinding extends AbstractDialogBinding {
         // Clears the "layout/..._0" tag after mapping. DownloadBinderMapper checks that tag only
         // while the binding is created.
         this.rootLayout.setTag(null);
-        // Code that looks up the binding from the root view must use this key.
-        root.setTag(R.id.bottom_seek_progress, this);
+        // DataBindingUtil finds this binding from its root view under the library's own key.
+        setRootTag(root);
         invalidateAll();
     }
 

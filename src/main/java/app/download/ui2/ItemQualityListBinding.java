@@ -39,7 +39,7 @@ public class ItemQualityListBinding extends AbstractItemBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(R.id.bottom_seek_progress, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -41,7 +41,7 @@ public class MainActivityBinding extends BaseActivityBinding {
         super(view, 0, (LinearLayout) objects[2], (RecyclerView) objects[3], (Toolbar) objects[1], (Button) objects[4]);
         rootLayout2 = (LinearLayout) objects[0];
         rootLayout2.setTag(null);
-        view.setTag(R.id.bottom_seek_progress, this);
+        setRootTag(view);
         invalidateAll();
     }
 

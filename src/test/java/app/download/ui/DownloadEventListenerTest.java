@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
 
 /**
  * Downloads through the engine the application class builds, from a server on 127.0.0.1, with the
@@ -102,17 +103,26 @@ public class DownloadEventListenerTest {
         return new File(Environment.getExternalStorageDirectory(), "Video Downloader and Browser/" + name);
     }
 
-    /** Runs main-looper work until an event of the download has the status. */
-    DownloadInfo await(int id, r status) throws InterruptedException {
+    /** Runs main-looper work until an event of the download matches. */
+    DownloadInfo await(Predicate<DownloadInfo> match) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             synchronized (events) {
-                for (DownloadInfo event : events) if (event.a == id && event.j == status) return event;
+                for (DownloadInfo event : events) if (match.test(event)) return event;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("no " + status + " for " + id + " in " + events);
+        throw new AssertionError("no such event in " + events);
+    }
+
+    DownloadInfo await(int id, r status) throws InterruptedException {
+        return await(event -> event.a == id && event.j == status);
+    }
+
+    /** Waits for bytes of the download on disk. */
+    DownloadInfo awaitBytes(int id) throws InterruptedException {
+        return await(event -> event.a == id && event.h > 0);
     }
 
     @Test
@@ -136,13 +146,7 @@ public class DownloadEventListenerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(id, ((DownloadInfo) ((List<?>) listed.get(0)).get(0)).a);
 
-        DownloadInfo progress = null;
-        long end = System.currentTimeMillis() + 20000;
-        while (progress == null && System.currentTimeMillis() < end) {
-            progress = await(id, r.DOWNLOADING);
-            if (progress.getSpeed() == 0) progress = null;
-            events.remove(progress);
-        }
+        DownloadInfo progress = await(event -> event.a == id && event.getSpeed() > 0);
         assertTrue(progress.h > 0 && progress.h < BODY.length);
         assertEquals(BODY.length, progress.getTotal());
         assertTrue(progress.getEta() > 0);
@@ -162,8 +166,7 @@ public class DownloadEventListenerTest {
     public void pausedDownloadResumesWhereItStopped() throws Exception {
         File file = file("paused.mp4");
         int id = MYAPPLICATINCLASS.fetch.enqueue(base + "/video.mp4", file.getPath(), 7);
-        await(id, r.DOWNLOADING);
-        while (file.length() == 0) Thread.sleep(10);
+        awaitBytes(id);
 
         MYAPPLICATINCLASS.fetch.pause(id);
         long kept = await(id, r.PAUSED).h;
@@ -195,9 +198,8 @@ public class DownloadEventListenerTest {
         File removed = file("removed.mp4");
         int deleteId = MYAPPLICATINCLASS.fetch.enqueue(base + "/video.mp4", deleted.getPath(), 7);
         int removeId = MYAPPLICATINCLASS.fetch.enqueue(base + "/video.mp4", removed.getPath(), 7);
-        await(deleteId, r.DOWNLOADING);
-        await(removeId, r.DOWNLOADING);
-        while (deleted.length() == 0 || removed.length() == 0) Thread.sleep(10);
+        awaitBytes(deleteId);
+        awaitBytes(removeId);
 
         MYAPPLICATINCLASS.fetch.delete(deleteId);
         MYAPPLICATINCLASS.fetch.remove(removeId);

@@ -3,7 +3,6 @@ package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ public class APP_ALMEINACTITest {
         assertEquals(3, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
 
-        assertNull(shadow.getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 

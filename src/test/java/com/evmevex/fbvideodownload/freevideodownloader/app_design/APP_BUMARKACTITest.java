@@ -34,6 +34,8 @@ import app.ui.BookmarkMenuListener;
 import app.ui.FilterClickListener;
 import app.ui.FilterMenuItemListener;
 import app.ui.HistoryAdapter;
+import catalog.server.CatalogServer;
+import downloader.browser.app.core.album.AlbumManager;
 import downloader.browser.app.core.album.WebAlbum;
 
 /** The Bookmarks screen, and the History screen that works the same way. */
@@ -64,9 +66,17 @@ public class APP_BUMARKACTITest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** The browser, with its catalogue at the loopback stand-in. */
+    static ActivityController<APP_BRAUSRACTII> browser() throws Exception {
+        AlbumManager.clear();
+        APP_BRAUSRACTII.productsUrl = CatalogServer.start() + "getdata.php";
+        APP_BRAUSRACTII.imageBaseUrl = CatalogServer.start() + "image/";
+        return Robolectric.buildActivity(APP_BRAUSRACTII.class).setup();
+    }
+
     /** What the browser opens: bookmark pages from its menu, visit them, open a screen from the menu, tap a row, come back. */
-    void browseTapAndReturn(int menuItem, Class<? extends Activity> screen) {
-        ActivityController<APP_BRAUSRACTII> controller = Robolectric.buildActivity(APP_BRAUSRACTII.class).setup();
+    void browseTapAndReturn(int menuItem, Class<? extends Activity> screen) throws Exception {
+        ActivityController<APP_BRAUSRACTII> controller = browser();
         APP_BRAUSRACTII browser = controller.get();
         for (String url : new String[] {A, B, C}) {
             browser.loadQuery(url);
@@ -91,12 +101,12 @@ public class APP_BUMARKACTITest {
     }
 
     @Test
-    public void bookmarkedPageIsListedNewestFirstAndATapOpensItInTheBrowser() {
+    public void bookmarkedPageIsListedNewestFirstAndATapOpensItInTheBrowser() throws Exception {
         browseTapAndReturn(R.id.action_bookmarks, APP_BUMARKACTI.class);
     }
 
     @Test
-    public void visitedPageIsListedNewestFirstAndATapOpensItInTheBrowser() {
+    public void visitedPageIsListedNewestFirstAndATapOpensItInTheBrowser() throws Exception {
         browseTapAndReturn(R.id.action_history, APP_HISTOACTI.class);
     }
 

@@ -103,7 +103,13 @@ public class APP_DOWNLACTITUTest {
         assertEquals(new File(appDir, "old.jpg").getAbsolutePath(), images.items.get(1).name);
     }
 
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     DownloadAdapter.DownloadViewHolder openVideoMenu(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = videos.rootView.findViewById(R.id.rAll_download_video);
         DownloadAdapter.DownloadViewHolder holder = (DownloadAdapter.DownloadViewHolder) list.findViewHolderForAdapterPosition(position);
         holder.moreButton.performClick();
@@ -126,7 +132,7 @@ public class APP_DOWNLACTITUTest {
         assertEquals(Uri.fromFile(new File(appDir, "clip.mp4")), chosen().getParcelableExtra(Intent.EXTRA_STREAM));
 
         openVideoMenu(0).onMenuItemClick(new RoboMenuItem(R.id.popup_video_delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertFalse(new File(appDir, "new.mp4").exists());
         assertTrue(new File(appDir, "clip.mp4").exists());
         assertEquals(1, videos.adapter.getItemCount());
@@ -141,7 +147,7 @@ public class APP_DOWNLACTITUTest {
         assertEquals(Uri.fromFile(new File(appDir, "old.jpg")), chosen().getParcelableExtra(Intent.EXTRA_STREAM));
 
         adapter.onMenuItemClick(new RoboMenuItem(R.id.popup_image_delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertFalse(new File(appDir, "old.jpg").exists());
         assertTrue(new File(appDir, "new.jpg").exists());
         assertEquals(1, images.adapter.getCount());

@@ -65,7 +65,7 @@ public class APP_SETINACTITest {
     }
 
     @Test
-    public void searchEngineChoiceChangesTheUrlAPlainTextSearchLoads() {
+    public void searchEngineChoiceChangesTheUrlAPlainTextSearchLoads() throws Exception {
         open();
         tap("search_engine");
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -73,7 +73,7 @@ public class APP_SETINACTITest {
         assertFalse(dialog.isShowing());
         assertEquals("Bing", fragment.findPreference("search_engine").getSummary());
 
-        APP_BRAUSRACTII browser = Robolectric.buildActivity(APP_BRAUSRACTII.class).setup().get();
+        APP_BRAUSRACTII browser = APP_BUMARKACTITest.browser().get();
         browser.loadQuery("funny cats");
         WebAlbum page = APP_BRAUSRACTII.getWebAlbum(browser);
         assertEquals("https://www.bing.com/search?q=funny%20cats", shadowOf(page).getLastLoadedUrl());
@@ -81,6 +81,7 @@ public class APP_SETINACTITest {
 
     @Test
     public void clearBookmarksAndHistoryAskThenClear() {
+        IntentHelper.enabledFlag = false;
         new BookmarkAdapter(app, null, null, null, null).saveBookmark(app, "https://a.example/", "A");
         new HistoryAdapter(app, null, null, null, null).saveHistory(app, "https://a.example/", "A");
         open();
