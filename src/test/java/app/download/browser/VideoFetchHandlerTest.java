@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.R;
@@ -93,10 +94,10 @@ public class VideoFetchHandlerTest {
         }
     }
 
-    static boolean sheetShown(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
-                && dialog.findViewById(id).getVisibility() == View.VISIBLE;
+    /** A quality sheet: the list part of the sheet layout shows (the loading sheet hides it). */
+    static boolean isQualitySheet(Dialog dialog) {
+        return dialog != null && dialog.findViewById(R.id.bottom_sheet_list) != null
+                && dialog.findViewById(R.id.bottom_sheet_list).getVisibility() == View.VISIBLE;
     }
 
     void clickDownloadCard(String page) {
@@ -107,22 +108,20 @@ public class VideoFetchHandlerTest {
     @Test
     public void choosingAQualityDownloadsThatFileIntoTheAppFolder() throws Exception {
         clickDownloadCard("/clip");
-        waitFor(() -> sheetShown(R.id.recyclerDownloadSheetList));
+        waitFor(() -> isQualitySheet(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(R.id.recyclerDownloadSheetList);
-        View root = sheet.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         List<String> labels = new ArrayList<>();
         View chosen = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = list.getChildAt(i).findViewWithTag(null) == null ? null : null;
-            CharSequence text = ((TextView) ((android.view.ViewGroup) list.getChildAt(i)).getChildAt(0)).getText();
-            labels.add(text.toString());
-            if (text.toString().equals("720p")) chosen = list.getChildAt(i);
+            String label = ((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getText().toString();
+            labels.add(label);
+            if (label.equals("720p")) chosen = list.getChildAt(i);
         }
         labels.sort(null);
         assertEquals("[360p, 720p]", labels.toString());
@@ -139,10 +138,6 @@ public class VideoFetchHandlerTest {
     public void aPageWithoutVideoTakesTheFailurePathAndShowsNoSheet() throws Exception {
         clickDownloadCard("/plain");
         waitFor(() -> "No video found on this page".equals(ShadowToast.getTextOfLatestToast()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog == null || !dialog.isShowing());
-        assertEquals(0, ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.findViewById(R.id.recyclerDownloadSheetList) != null
-                        && d.findViewById(R.id.bottom_sheet_list).getVisibility() == View.VISIBLE).count());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() || isQualitySheet(d)));
     }
 }

@@ -494,8 +494,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         searchView.setQueryHint("Enter Your Link");
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
-        handleIntent(getIntent());
-
         ntoggle.setOnClickListener(new BrowserDrawerClickListener(this));
         browserCard.setOnClickListener(new DownloadButtonClickListener(this));
         Analytics answers = Analytics.getInstance();
@@ -559,6 +557,8 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
             requestQueue.start();
             requestQueue.add(stringRequest);
         }
+
+        handleIntent(getIntent());
     }
 
     @Override

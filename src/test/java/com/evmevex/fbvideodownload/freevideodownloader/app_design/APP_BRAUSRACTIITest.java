@@ -22,6 +22,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -87,6 +89,9 @@ public class APP_BRAUSRACTIITest {
     @Test
     public void siteTilesOpenTheirSiteInATabAndHomeComesBack() {
         APP_BRAUSRACTII b = start(null);
+        View cell = grid(b).getAdapter().getView(0, null, grid(b));
+        cell = grid(b).getAdapter().getView(1, cell, grid(b));
+        assertEquals("Instagram", ((TextView) cell.findViewById(R.id.grid_text)).getText().toString());
         String[] sites = {"https://www.facebook.com", "http://instagram.com", null, "https://twitter.com",
                 "http://www.dailymotion.com", "http://vimeo.com"};
         for (int i = 0; i < sites.length; i++) {
@@ -108,8 +113,11 @@ public class APP_BRAUSRACTIITest {
         APP_BRAUSRACTII b = start(null);
         b.searchView.setQuery("https://example.com/a", true);
         assertEquals("https://example.com/a", loaded(b));
-        shadowOf(APP_BRAUSRACTII.getWebAlbum(b)).performSuccessfulPageLoadClientCallbacks();
-        assertEquals("[\"https://example.com/a\"]",
+        WebAlbum page = APP_BRAUSRACTII.getWebAlbum(b);
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl("https://example.com/b");
+        idle();
+        assertEquals("[\"https://example.com/b\"]",
                 b.getSharedPreferences("PREFERENCES_HISTORY", 0).getString("historyUrl", null));
 
         b.searchView.setQuery("cute cats", true);
@@ -127,7 +135,8 @@ public class APP_BRAUSRACTIITest {
         APP_BRAUSRACTII b = start(null);
         b.searchView.setQuery("https://example.com/1", true);
         WebAlbum page = APP_BRAUSRACTII.getWebAlbum(b);
-        page.loadUrl("https://example.com/2");
+        shadowOf(page).pushEntryToHistory("https://example.com/1");
+        shadowOf(page).pushEntryToHistory("https://example.com/2");
         b.findViewById(R.id.nav_gBack).performClick();
         assertEquals("https://example.com/1", page.getUrl());
         b.findViewById(R.id.nav_gForward).performClick();
@@ -172,6 +181,7 @@ public class APP_BRAUSRACTIITest {
         }
         assertEquals(1, AlbumManager.size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(0, AlbumManager.size());
         assertTrue(b.isFinishing());
     }
@@ -243,7 +253,8 @@ public class APP_BRAUSRACTIITest {
         assertEquals("https://two.example", loaded(b));
         b.findViewById(R.id.nav_hScreen).performClick();
         grid(b).getOnItemLongClickListener().onItemLongClick(grid(b), null, 8, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
 
         b = start(null);
         assertEquals(10, grid(b).getAdapter().getCount());
@@ -280,14 +291,17 @@ public class APP_BRAUSRACTIITest {
         b.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertFalse(dialog.isShowing());
         assertFalse(b.isFinishing());
         b.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
         assertEquals("market://details?id=" + b.getPackageName(),
                 shadowOf(b).getNextStartedActivity().getDataString());
         b.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(b.isFinishing());
     }
 

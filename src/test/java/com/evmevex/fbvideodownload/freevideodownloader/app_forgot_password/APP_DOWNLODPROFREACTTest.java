@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +77,7 @@ public class APP_DOWNLODPROFREACTTest {
             } catch (Exception ignored) {
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
