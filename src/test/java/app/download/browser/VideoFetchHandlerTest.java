@@ -61,6 +61,9 @@ public class VideoFetchHandlerTest {
                 + "\"progressive\":[{\"url\":\"" + base + "/360.mp4\",\"quality\":\"360p\"},"
                 + "{\"url\":\"" + base + "/720.mp4\",\"quality\":\"720p\"}]},\"lang\":\"en\",\"base\":\"x\"};"
                 + "</script></body></html>").getBytes(StandardCharsets.UTF_8));
+        serve("/single", "text/html", ("<html><body><script>{\"video\":{\"title\":\"Lone Clip\",\"progressive\":["
+                + "{\"url\":\"" + base + "/360.mp4\",\"quality\":\"360p\"}]},\"lang\":\"en\",\"base\":\"x\"}"
+                + "</script></body></html>").getBytes(StandardCharsets.UTF_8));
         serve("/plain", "text/html", "<html><body><p>Only text</p></body></html>".getBytes(StandardCharsets.UTF_8));
         serve("/360.mp4", "video/mp4", LOW);
         serve("/720.mp4", "video/mp4", HIGH);
@@ -132,6 +135,21 @@ public class VideoFetchHandlerTest {
         File file = new File(Environment.getExternalStorageDirectory(), "Video Downloader and Browser/Sunset Clip.mp4");
         waitFor(() -> file.length() == HIGH.length);
         assertArrayEquals(HIGH, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aSingleFileIsOfferedInTheSimpleSheet() throws Exception {
+        clickDownloadCard("/single");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imgIcDownload) != null);
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("Lone Clip", ((TextView) sheet.findViewById(R.id.tvTitleLayoutDownloadSheetList)).getText().toString());
+        sheet.findViewById(R.id.imgIcDownload).performClick();
+        assertFalse(sheet.isShowing());
+        File file = new File(Environment.getExternalStorageDirectory(), "Video Downloader and Browser/Lone Clip.mp4");
+        waitFor(() -> file.length() == LOW.length);
+        assertArrayEquals(LOW, Files.readAllBytes(file.toPath()));
     }
 
     @Test

@@ -82,6 +82,7 @@ public class APP_DOWNLODPROFREACT extends AppCompatActivity implements DownloadA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.app_actdown_load_progress);
+        setSupportActionBar(binding.toolbar);
         adapter = new DownloadListAdapter(this, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
+import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_DOWNLACTITU;
 import com.sun.net.httpserver.HttpServer;
 import com.tonyodev.fetch2.database.DownloadInfo;
 
@@ -140,6 +141,13 @@ public class APP_DOWNLODPROFREACTTest {
         row(screen, 0).findViewById(R.id.actionButton).performClick();
         waitFor(() -> file.length() == BODY.length);
         assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void itsButtonOpensTheDownloadsScreen() {
+        APP_DOWNLODPROFREACT screen = Robolectric.buildActivity(APP_DOWNLODPROFREACT.class).setup().get();
+        screen.findViewById(R.id.gotodownloads).performClick();
+        assertEquals(APP_DOWNLACTITU.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
