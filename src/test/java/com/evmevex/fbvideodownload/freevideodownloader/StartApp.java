@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import catalog.server.CatalogServer;
+import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_BRAUSRACTII;
+import host.media.MediaStoreProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,12 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start command (see README): does the host's part and no more. Robolectric creates the launcher
  * activity named by the manifest, with the Application class, as Android would, and this prints what
- * its first screen shows.
+ * its first screen shows. Like the host, it registers the media store and serves the catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        APP_BRAUSRACTII.productsUrl = CatalogServer.start() + "getdata.php";
+        APP_BRAUSRACTII.imageBaseUrl = CatalogServer.start() + "image/";
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
