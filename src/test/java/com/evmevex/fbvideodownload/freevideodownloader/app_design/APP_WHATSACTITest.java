@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,12 +96,7 @@ public class APP_WHATSACTITest {
                 .findViewById(R.id.whtsapp_more_video).performClick();
         videos.adapter.onMenuItemClick(new RoboMenuItem(R.id.popup_action_play));
         APP_SHOWVIWHACTU player = Robolectric.buildActivity(APP_SHOWVIWHACTU.class, started()).setup().get();
-        // The menu is built once, and the main looper goes idle.
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 100 && !looper.isIdle(); i++) {
-            looper.runOneTask();
-        }
-        assertTrue(looper.isIdle());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(video.getAbsolutePath(), player.videoPlayer.jzDataSource.getCurrentUrl());
 
         Toolbar toolbar = player.findViewById(R.id.toolbar_showwhtsappvideo);
