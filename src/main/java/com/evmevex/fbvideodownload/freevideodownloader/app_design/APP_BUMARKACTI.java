@@ -5,20 +5,18 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.media.MediaSaver;
 import app.listeners.BookmarkAdListener;
 import app.listeners.BookmarkItemClickListener;
 import app.listeners.BookmarkLoader;
@@ -117,17 +115,7 @@ public class APP_BUMARKACTI extends AppCompatActivity {
     }
 
     public static void populateNativeAdView(APP_BUMARKACTI activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.getVideoController();
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new BookmarkVideoEndCallback(activity));
-        }
+        MediaSaver.populateNativeAdView(nativeAd, adView, new BookmarkVideoEndCallback(activity));
     }
 
     @Override

@@ -7,16 +7,14 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import app.media.MediaSaver;
 import app.listeners.AdFailedListener;
 import app.listeners.AutoDownloadPreferenceListener;
 import app.listeners.ClearBookmarkPreferenceListener;
@@ -70,17 +68,7 @@ public class APP_SETINACTI extends AppCompatActivity {
     }
 
     public static void populateNativeAdView(APP_SETINACTI activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.getVideoController();
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new VideoLifecycleListener(activity));
-        }
+        MediaSaver.populateNativeAdView(nativeAd, adView, new VideoLifecycleListener(activity));
     }
 
     @Override

@@ -6,17 +6,15 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.Button;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import app.media.MediaSaver;
 import app.gallery.ui.StatusImageFragment;
 import app.gallery.ui.StatusVideoFragment;
 import app.listeners.AutoDownloadSwitchListener;
@@ -53,17 +51,7 @@ public class APP_WHATSACTI extends AppCompatActivity {
     }
 
     public static void populateNativeAdView(APP_WHATSACTI activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.getVideoController();
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new WhatsAppVideoEndCallback(activity));
-        }
+        MediaSaver.populateNativeAdView(nativeAd, adView, new WhatsAppVideoEndCallback(activity));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
-import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
@@ -51,10 +50,7 @@ public class APP_DOWNLODPROFREACT extends AppCompatActivity implements DownloadA
     }
 
     public static void populateNativeAdView(APP_DOWNLODPROFREACT activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        adView.setNativeAd(nativeAd);
-        nativeAd.getVideoController().setVideoLifecycleCallbacks(new VideoEndListener(activity));
+        MediaSaver.populateNativeAdView(nativeAd, adView, new VideoEndListener(activity));
     }
 
     // The first list, oldest download first.
