@@ -126,8 +126,7 @@ public class BookmarkAdapter extends BaseAdapter {
             FetchUrl = g.fromJson(url_temp, new UrlListTypeToken(this).getType());
             FetchTitle = g.fromJson(title_temp, new TitleListTypeToken(this).getType());
 
-            // Only the URL is checked for duplicates. A repeat returns before anything is written
-            // or "Bookmarked" is shown.
+            // Only the URL is checked for duplicates. A repeat returns before anything is written.
             if (FetchUrl.contains(url)) {
                 Toast.makeText(context, "Already Bookmark", Toast.LENGTH_SHORT).show();
                 return;
@@ -142,7 +141,6 @@ public class BookmarkAdapter extends BaseAdapter {
             edit.apply();
 
         }
-        Toast.makeText(context, "Bookmarked", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -44,14 +44,12 @@ public class BookmarkMenuListener implements PopupMenu.OnMenuItemClickListener {
             stringBuilder3.append("delete---Title-000-");
             stringBuilder3.append((String) BookmarkAdapter.getTitles(this.holder.adapter).get(this.holder.position));
             String stringBuilder4 = stringBuilder3.toString();
-            // remove(Object) drops the first equal entry. With duplicate URLs or titles, an
-            // earlier match goes, not necessarily the one at position.
-            BookmarkAdapter.getUrls(this.holder.adapter).remove(BookmarkAdapter.getUrls(this.holder.adapter).get(this.holder.position));
-            BookmarkAdapter.getTitles(this.holder.adapter).remove(BookmarkAdapter.getTitles(this.holder.adapter).get(this.holder.position));
+            BookmarkAdapter.getUrls(this.holder.adapter).remove(this.holder.position);
+            BookmarkAdapter.getTitles(this.holder.adapter).remove(this.holder.position);
             // Wipes the whole prefs, then re-saves every remaining bookmark through saveBookmark.
             BookmarkAdapter.getPrefs(this.holder.adapter).edit().clear().apply();
             // Going from last to first, saveBookmark's appends store the list reversed: [a,b,c]
-            // minus b becomes [c,a]. Each call also shows a toast.
+            // minus b becomes [c,a].
             for (int size = BookmarkAdapter.getTitles(this.holder.adapter).size() - 1; size >= 0; size--) {
                 BookmarkAdapter adapter = this.holder.adapter;
                 adapter.saveBookmark(BookmarkAdapter.getContext(adapter), (String) BookmarkAdapter.getUrls(this.holder.adapter).get(size), (String) BookmarkAdapter.getTitles(this.holder.adapter).get(size));

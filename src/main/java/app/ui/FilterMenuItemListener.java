@@ -30,10 +30,8 @@ public class FilterMenuItemListener implements PopupMenu.OnMenuItemClickListener
             stringBuilder.append("delete---Title-000-");
             stringBuilder.append((String) this.clickHandler.owner.titles.get(this.clickHandler.position));
             stringBuilder.toString();
-            // ArrayList.remove(Object) drops the first equal string. With duplicates, that may sit
-            // earlier than position.
-            this.clickHandler.owner.urls.remove(this.clickHandler.owner.urls.get(this.clickHandler.position));
-            this.clickHandler.owner.titles.remove(this.clickHandler.owner.titles.get(this.clickHandler.position));
+            this.clickHandler.owner.urls.remove(this.clickHandler.position);
+            this.clickHandler.owner.titles.remove(this.clickHandler.position);
             this.clickHandler.owner.preferences.edit().clear().apply();
             // saveHistory appends, so walking from the last index down stores the list in reverse
             // of its in-memory order.

@@ -2,7 +2,6 @@ package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +21,7 @@ import app.listeners.BookmarkItemClickListener;
 import app.listeners.BookmarkLoader;
 import app.listeners.BookmarkNativeAdListener;
 import app.listeners.BookmarkVideoEndCallback;
-import app.listeners.ClearBookmarksListener;
+import app.listeners.ClearAllBookmarksClickListener;
 import app.ui.BookmarkAdapter;
 
 /**
@@ -125,17 +124,7 @@ public class APP_BUMARKACTI extends AppCompatActivity {
         bookmarkList = findViewById(R.id.list_data);
         emptyView = findViewById(R.id.empty_data);
         bookmarkList.setOnItemClickListener(new BookmarkItemClickListener(this));
-        findViewById(R.id.clear_all).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                new AlertDialog.Builder(APP_BUMARKACTI.this)
-                        .setTitle("Delete")
-                        .setMessage("Do You Really Want To Clear All Bookmark?")
-                        .setPositiveButton(android.R.string.yes, new ClearBookmarksListener(APP_BUMARKACTI.this))
-                        .setNegativeButton(android.R.string.no, null)
-                        .show();
-            }
-        });
+        findViewById(R.id.clear_all).setOnClickListener(new ClearAllBookmarksClickListener(this));
         new LoadBookmarksTask(this).run();
 
         new AdLoader.Builder(this, getString(R.string.admob_app_id_native))

@@ -2,7 +2,6 @@ package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.media.MediaSaver;
-import app.listeners.ClearHistoryClickListener;
+import app.listeners.ClearAllHistoryClickListener;
 import app.listeners.HistoryAdListener;
 import app.listeners.HistoryAdLoadedListener;
 import app.listeners.HistoryItemClickListener;
@@ -125,17 +124,7 @@ public class APP_HISTOACTI extends AppCompatActivity {
         historyListView = findViewById(R.id.list_data);
         emptyView = findViewById(R.id.empty_data);
         historyListView.setOnItemClickListener(new HistoryItemClickListener(this));
-        findViewById(R.id.clear_all).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                new AlertDialog.Builder(APP_HISTOACTI.this)
-                        .setTitle("Delete")
-                        .setMessage("Do You Really Want To Clear All History?")
-                        .setPositiveButton(android.R.string.yes, new ClearHistoryClickListener(APP_HISTOACTI.this))
-                        .setNegativeButton(android.R.string.no, null)
-                        .show();
-            }
-        });
+        findViewById(R.id.clear_all).setOnClickListener(new ClearAllHistoryClickListener(this));
         new HistoryTask(this).run();
 
         new AdLoader.Builder(this, getString(R.string.admob_app_id_native))

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,19 +116,25 @@ public class APP_BUMARKACTITest {
         save(A, B, C);
         APP_BUMARKACTI bookmarks = open(APP_BUMARKACTI.class);
         View more = bookmarks.bookmarkList.getAdapter().getView(1, null, null).findViewById(R.id.linearLayout_more);
+        ShadowToast.reset();
         new BookmarkMenuListener((app.ui.BookmarkItemClickListener) shadowOf(more).getOnClickListener())
                 .onMenuItemClick(new RoboMenuItem(R.id.popup_delete));
         assertEquals(List.of(C, A), rows(bookmarks));
         assertEquals(List.of("T" + C, "T" + A), bookmarks.titles);
         assertEquals(List.of(C, A), rows(open(APP_BUMARKACTI.class)));
+        assertFalse(ShadowToast.showedToast("Bookmarked"));
 
+        // A visited again: the older of its two rows, the last one, goes.
+        new HistoryAdapter(app, null, null, null, null).saveHistory(app, A, "T" + A);
         APP_HISTOACTI history = open(APP_HISTOACTI.class);
-        more = history.historyListView.getAdapter().getView(1, null, null).findViewById(R.id.linearLayout_more);
+        more = history.historyListView.getAdapter().getView(3, null, null).findViewById(R.id.linearLayout_more);
         new FilterMenuItemListener((FilterClickListener) shadowOf(more).getOnClickListener())
                 .onMenuItemClick(new RoboMenuItem(R.id.popup_delete));
-        assertEquals(List.of(C, A), rows(history));
-        assertEquals(List.of("T" + C, "T" + A), history.titleList);
-        assertEquals(List.of(C, A), rows(open(APP_HISTOACTI.class)));
+        assertEquals(List.of(A, C, B), rows(history));
+        assertEquals(List.of("T" + A, "T" + C, "T" + B), history.titleList);
+        assertEquals("[\"" + B + "\",\"" + C + "\",\"" + A + "\"]",
+                app.getSharedPreferences("PREFERENCES_HISTORY", 0).getString("historyUrl", null));
+        assertEquals(List.of(A, C, B), rows(open(APP_HISTOACTI.class)));
     }
 
     @Test
