@@ -49,8 +49,8 @@ public class RenameOkListener implements View.OnClickListener {
         }
         File oldFile = new File(sb, this.item.path);
         oldFile.setWritable(true);
-        // String.replace swaps every occurrence of oldName in path, not only the first one.
-        File newFile = new File(sb, this.item.path.replace(this.oldName, newName));
+        // The typed name followed by the old extension, which is what path holds after oldName.
+        File newFile = new File(sb, newName + this.item.path.substring(this.oldName.length()));
         StringBuilder sb3 = new StringBuilder();
         sb3.append("111---Rename---");
         sb3.append(newName);
@@ -68,9 +68,9 @@ public class RenameOkListener implements View.OnClickListener {
             MediaInfo mediaInfo = this.item;
             // The item is changed only after renameTo returns true, so a failed rename leaves it
             // as it was.
-            mediaInfo.path = mediaInfo.path.replace(this.oldName, newName);
+            mediaInfo.path = newFile.getName();
             MediaInfo mediaInfo2 = this.item;
-            mediaInfo2.name = mediaInfo2.name.replace(this.oldName, newName);
+            mediaInfo2.name = newFile.getPath();
             Context context = this.adapter.context;
             // Both the old and the new path are sent to the media scanner, so the index can drop
             // one and add the other.

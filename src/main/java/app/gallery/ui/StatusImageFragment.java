@@ -118,13 +118,6 @@ public class StatusImageFragment extends Fragment {
                         adapter.imagePaths.add(file.getAbsolutePath());
                         imagePaths.add(file.getAbsolutePath());
                     }
-                    if (imagePaths.size() == 0) {
-                        refreshLayout.setVisibility(View.GONE);
-                        emptyView.setVisibility(View.VISIBLE);
-                    } else {
-                        refreshLayout.setVisibility(View.VISIBLE);
-                        emptyView.setVisibility(View.GONE);
-                    }
                     // Checked after each entry, so a cancelled scan stops within one file.
                     if (isCancelled()) {
                         break;
@@ -139,6 +132,13 @@ public class StatusImageFragment extends Fragment {
         @Override
         public void onPostExecute(Void result) {
             // Runs on the UI thread after the scan; the grid shows the new paths only from here.
+            if (imagePaths.size() == 0) {
+                refreshLayout.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                refreshLayout.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
+            }
             this.adapter.notifyDataSetChanged();
             super.onPostExecute(result);
         }

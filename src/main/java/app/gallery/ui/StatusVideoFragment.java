@@ -117,13 +117,6 @@ public class StatusVideoFragment extends Fragment {
                         adapter.videoPaths.add(file.getAbsolutePath());
                         videoPaths.add(file.getAbsolutePath());
                     }
-                    if (videoPaths.size() == 0) {
-                        refreshLayout.setVisibility(View.GONE);
-                        emptyView.setVisibility(View.VISIBLE);
-                    } else {
-                        refreshLayout.setVisibility(View.VISIBLE);
-                        emptyView.setVisibility(View.GONE);
-                    }
                     // Checked after each entry, so a cancelled scan stops within one file.
                     if (isCancelled()) {
                         break;
@@ -138,6 +131,13 @@ public class StatusVideoFragment extends Fragment {
         @Override
         public void onPostExecute(Void result) {
             // Runs on the UI thread after the scan; the grid shows the new paths only from here.
+            if (videoPaths.size() == 0) {
+                refreshLayout.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                refreshLayout.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
+            }
             this.adapter.notifyDataSetChanged();
             super.onPostExecute(result);
         }

@@ -82,7 +82,7 @@ public class APP_DOWNLACTITUTest {
     public void setUp() throws Exception {
         host();
         appDir = new File(Environment.getExternalStorageDirectory(), "Video Downloader and Browser");
-        file(appDir, "old.mp4", 1600000000000L);
+        file(appDir, "4.mp4", 1600000000000L);
         file(appDir, "new.mp4", 1700000000000L);
         file(appDir, "old.jpg", 1600000000000L);
         file(appDir, "new.jpg", 1700000000000L);
@@ -97,7 +97,7 @@ public class APP_DOWNLACTITUTest {
     public void listsTheVideosAndImagesOfTheAppFolderNewestFirst() {
         assertEquals(2, videos.adapter.getItemCount());
         assertEquals(new File(appDir, "new.mp4").getAbsolutePath(), videos.videos.get(0).name);
-        assertEquals("old.mp4", videos.videos.get(1).path);
+        assertEquals("4.mp4", videos.videos.get(1).path);
         assertEquals(2, images.adapter.getCount());
         assertEquals(new File(appDir, "new.jpg").getAbsolutePath(), images.items.get(0).name);
         assertEquals(new File(appDir, "old.jpg").getAbsolutePath(), images.items.get(1).name);
@@ -121,12 +121,13 @@ public class APP_DOWNLACTITUTest {
         openVideoMenu(1).onMenuItemClick(new RoboMenuItem(R.id.popup_video_rename));
         AlertDialog rename = videos.adapter.dialog;
         EditText name = rename.findViewById(R.id.rename_edit);
-        assertEquals("old", name.getText().toString());
+        assertEquals("4", name.getText().toString());
         name.setText("clip");
         rename.findViewById(R.id.rename_ok).performClick();
-        assertFalse(new File(appDir, "old.mp4").exists());
+        assertFalse(new File(appDir, "4.mp4").exists());
         assertTrue(new File(appDir, "clip.mp4").exists());
         assertEquals("clip.mp4", videos.videos.get(1).path);
+        assertEquals(new File(appDir, "clip.mp4").getPath(), videos.videos.get(1).name);
 
         openVideoMenu(1).onMenuItemClick(new RoboMenuItem(R.id.popup_video_share));
         assertEquals(Uri.fromFile(new File(appDir, "clip.mp4")), chosen().getParcelableExtra(Intent.EXTRA_STREAM));

@@ -68,6 +68,14 @@ public class APP_WHATSACTITest {
         assertEquals(video.getAbsolutePath(), videos.adapter.getItem(0));
     }
 
+    @Test
+    public void imagesTabShowsItsEmptyViewWithoutAStatusesFolder() throws Exception {
+        assertTrue(image.delete() && video.delete() && image.getParentFile().delete());
+        View empty = Robolectric.buildActivity(APP_WHATSACTI.class).setup().get().findViewById(R.id.linear_dWhtsappImage);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
     Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
