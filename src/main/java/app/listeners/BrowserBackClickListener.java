@@ -76,9 +76,10 @@ public class BrowserBackClickListener implements View.OnClickListener {
                             }
                         } else {
                             // With no current tab, the whole frame is emptied before the new tab
-                            // is added.
+                            // is added, and the new tab becomes the current one.
                             APP_BRAUSRACTII.getMainContent(browser).removeAllViews();
                             APP_BRAUSRACTII.getMainContent(browser).addView(tab);
+                            browser.currentAlbum = tab;
                         }
                         APP_BRAUSRACTII.getCurrentAlbum(browser).activate();
                         // Scrolls the tab strip so that the album view of the current tab sits at

@@ -49,17 +49,18 @@ public class SaveImageClickListener implements View.OnClickListener {
                     // The destination is that folder plus the source file name, the same path the
                     // media scan below is sent for.
                     FileUtils.copyFile(false, activity.imageFile, destinationFile, activity.getApplicationContext());
+                    // Told and scanned only once the copy has succeeded.
+                    Toast.makeText(activity, "Image Saved to Gallery !!!", Toast.LENGTH_SHORT).show();
+
+                    // Let the media scanner pick up the saved file so it shows in the gallery
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    // Rebuilt from fileDestination and the same name, so it matches destinationFile.
+                    Uri contentUri = Uri.fromFile(new File(CommonUtils.newBuilder(fileDestination).append(activity.imageFile.getName()).toString()));
+                    mediaScanIntent.setData(contentUri);
+                    activity.sendBroadcast(mediaScanIntent);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(activity, "Image Saved to Gallery !!!", Toast.LENGTH_SHORT).show();
-
-                // Let the media scanner pick up the saved file so it shows in the gallery
-                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                // Rebuilt from fileDestination and the same name, so it matches destinationFile.
-                Uri contentUri = Uri.fromFile(new File(CommonUtils.newBuilder(fileDestination).append(activity.imageFile.getName()).toString()));
-                mediaScanIntent.setData(contentUri);
-                activity.sendBroadcast(mediaScanIntent);
             }
         }
     }

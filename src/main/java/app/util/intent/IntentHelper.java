@@ -13,8 +13,8 @@ public class IntentHelper {
     public static boolean enabledFlag;
 
     /**
-     * EXTRA_EMAIL takes a String array, so the single To address is wrapped. The type
-     * "message/rfc822" steers the chooser towards mail apps.
+     * EXTRA_EMAIL and EXTRA_CC take String arrays, so the To address and any CC are wrapped.
+     * The type "message/rfc822" steers the chooser towards mail apps.
      */
     public static Intent createEmailIntent(MailTo mailTo) {
         Intent intent =  new Intent(Intent.ACTION_SEND);
@@ -22,7 +22,7 @@ public class IntentHelper {
         intent.putExtra(Intent.EXTRA_EMAIL, (new String[]{mailTo.getTo()}));
         intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
         intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
-        intent.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+        intent.putExtra(Intent.EXTRA_CC, mailTo.getCc() == null ? null : new String[]{mailTo.getCc()});
         intent.setType("message/rfc822");
 
         return intent;

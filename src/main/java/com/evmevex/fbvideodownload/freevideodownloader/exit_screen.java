@@ -134,7 +134,11 @@ public class exit_screen extends Activity implements View.OnClickListener {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("" + str)));
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("" + str)));
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
         }
     }
 

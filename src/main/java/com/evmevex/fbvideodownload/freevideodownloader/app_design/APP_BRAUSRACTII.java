@@ -199,6 +199,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
     public WebAlbum webAlbum;
     public ImageLoader imageLoader;
+    public RequestQueue requestQueue;
     public FrameLayout bannerFrame;
     public UnifiedNativeAd nativeAd;
     public static DisplayImageOptions imageOptions;
@@ -334,6 +335,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                             } else {
                                 mainContent.removeAllViews();
                                 mainContent.addView(album);
+                                currentAlbum = album;
                             }
                             currentAlbum.activate();
                             switcherScroller.smoothScrollTo(
@@ -553,7 +555,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
             // Request queue built and started: its cache and network dispatchers begin to run
             HurlStack hurlStack = new HurlStack();
             BasicNetwork network = new BasicNetwork(hurlStack);
-            RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+            requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
             requestQueue.start();
             requestQueue.add(stringRequest);
         }
@@ -580,6 +582,10 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
             IntentHelper.setEnabledFlag(true);
             AlbumManager.clear();
             IntentHelper.context = null;
+            // The catalogue queue's dispatcher threads end with the screen.
+            if (requestQueue != null) {
+                requestQueue.stop();
+            }
             super.onDestroy();
             releaseWebAlbum();
         } catch (Exception e) {
@@ -837,7 +843,11 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
             startActivity(intent);
         } catch (ActivityNotFoundException someException) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1186,8 +1196,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 try {
                     JSONObject object = productsJson.getJSONObject(i);
                     if (!object.getString("url").contains(getPackageName())) {
-                        String packageName = object.getString("url").split("=")[1].replace("&",
-                                "").replace("hl", "").replace("=", "").replace("en", "");
+                        String packageName = object.getString("url").split("=")[1].split("&")[0];
                         boolean installed = false;
                         try {
                             getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
@@ -1330,6 +1339,8 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
                 switcherContainer.removeView(currentAlbum.getAlbumView());
                 mainContent.removeAllViews();
+                // The replaced page leaves every list here, so its web view is released.
+                ((WebAlbum) currentAlbum).destroy();
 
                 switcherContainer.addView(webAlbum.getAlbumView(), i,
                         new LinearLayout.LayoutParams(

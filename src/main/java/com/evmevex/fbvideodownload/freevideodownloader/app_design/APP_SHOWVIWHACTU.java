@@ -74,7 +74,7 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
             if (this.videoPath != null) {
                 strArr = this.videoPath.split("/");
             }
-            this.videoName = String.valueOf(R.string.app_name);
+            this.videoName = getString(R.string.app_name);
             // The name is the last path segment, so "/sdcard/Movies/clip.mp4" gives "clip.mp4".
             // split drops trailing empty strings, so "/sdcard/Movies/" gives "Movies". A null path
             // keeps the default.
@@ -106,8 +106,8 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
                 icon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
             }
         }
-        // Needs non-null extras; a missing "videoboolean" reads as false and hides download.
-        this.downloadEnabled = this.extras.getBoolean("videoboolean");
+        // Missing extras or a missing "videoboolean" read as false and hide download.
+        this.downloadEnabled = getIntent().getBooleanExtra("videoboolean", false);
         MenuItem download = menu.findItem(R.id.action_download);
         if (this.downloadEnabled) {
             download.setVisible(true);
@@ -129,10 +129,11 @@ public class APP_SHOWVIWHACTU extends AppCompatActivity {
                 File sourceFile = new File(this.videoPath);
                 FileUtils.copyFile(false, sourceFile, destPath, getApplicationContext());
                 // The toast appears only if the call above returns normally. Any exception is
-                // printed instead, and the item still counts as handled.
+                // printed and told, and the item still counts as handled.
                 Toast.makeText(getApplicationContext(), "Video Download !!!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Video Not Downloaded !!!", Toast.LENGTH_SHORT).show();
             }
             return true;
         } else if (itemId != R.id.action_share) {

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,6 +97,12 @@ public class APP_WHATSACTITest {
         viewer.saveButton.performClick();
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(appDir, "s1.jpg").toPath()));
         assertTrue(image.exists());
+
+        // The status is gone by the next tap: the copy fails and no success is shown.
+        assertTrue(image.delete());
+        ShadowToast.reset();
+        viewer.saveButton.performClick();
+        assertFalse(ShadowToast.showedToast("Image Saved to Gallery !!!"));
     }
 
     @Test
@@ -112,6 +119,12 @@ public class APP_WHATSACTITest {
         toolbar.getMenu().performIdentifierAction(R.id.action_download, 0);
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(appDir, "s2.mp4").toPath()));
         assertTrue(video.exists());
+
+        // Started with no extras, the player still builds its menu, with Download hidden.
+        APP_SHOWVIWHACTU bare = Robolectric.buildActivity(APP_SHOWVIWHACTU.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        toolbar = bare.findViewById(R.id.toolbar_showwhtsappvideo);
+        assertFalse(toolbar.getMenu().findItem(R.id.action_download).isVisible());
     }
 
     @Test
