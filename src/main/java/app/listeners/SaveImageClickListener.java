@@ -12,6 +12,7 @@ import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_SHOIMEGWHA
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 import app.storage.FileUtils;
 import app.util.CommonUtils;
@@ -34,12 +35,12 @@ public class SaveImageClickListener implements View.OnClickListener {
         String fileDestination = Environment.getExternalStorageDirectory().getAbsolutePath() +
                 "/Video Downloader and Browser/";
         SharedPreferences sharedPref = activity.getSharedPreferences("checkstatusimage", Context.MODE_PRIVATE);
-        // contains() is a substring test on the stored string, so a name that appears inside a
-        // longer recorded name also counts as already downloaded.
+        // The stored string holds "@#@#"-separated names, and only a whole recorded name counts
+        // as already downloaded.
         String img = sharedPref.getString("statusimage", "");
         if (img != null) {
             CommonUtils.newBuilder("---000---").append(activity.imageFile.getName()).toString();
-            if (img.contains((activity.imageFile.getName()))) {
+            if (Arrays.asList(img.split("@#@#")).contains(activity.imageFile.getName())) {
                 Toast.makeText(activity.getApplicationContext(), "Image Alredy Downloaded !!!", Toast.LENGTH_SHORT).show();
             } else {
                 try {

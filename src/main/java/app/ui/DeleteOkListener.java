@@ -41,9 +41,9 @@ public class DeleteOkListener implements DialogInterface.OnClickListener {
             stringBuilder2.toString();
         }
         final File file = new File(path);
-        // A missing file only shows a toast. The list and the media store stay unchanged.
-        if (file.exists()) {
-            file.delete();
+        // A missing file, or one that can't be deleted, only shows a toast. The list and the
+        // media store stay unchanged.
+        if (file.exists() && file.delete()) {
             ContentResolver contentResolver = this.adapter.context.getContentResolver();
             Uri media = MediaStore.Files.getContentUri("external");
             String canonicalPath = null;

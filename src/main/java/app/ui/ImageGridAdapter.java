@@ -159,11 +159,10 @@ public class ImageGridAdapter extends BaseAdapter implements PopupMenu.OnMenuIte
             String gf="All Images"+"---"+"0kk"+"---"+basePath.items.get(l).name;
 
         }
-        // A missing file changes nothing: the list stays as it is and only the failure toast is
-        // shown.
+        // A missing file, or one that can't be deleted, changes nothing: the list stays as it is
+        // and only the failure toast is shown.
         File file = new File(position.toString());
-        if (file.exists()) {
-            file.delete();
+        if (file.exists() && file.delete()) {
             ContentResolver resolver = basePath.context.getContentResolver();
             // MediaStore rows are matched on the DATA path. The canonical form is tried first,
             // falling back to the absolute path if it can't be resolved.

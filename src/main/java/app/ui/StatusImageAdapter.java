@@ -22,6 +22,7 @@ import app.storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Adapter over status image file paths. The popup's view, save and share actions all act on
@@ -88,9 +89,9 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
 
                         if (data != null){
                         String names_name = "---000---" + fileFromURI.getName();
-                            // This is a substring test on the stored string. A name contained
-                            // inside any longer stored name also counts as already downloaded.
-                            if (data.contains(fileFromURI.getName())) {
+                            // The stored string holds "@#@#"-separated names, and only a whole
+                            // stored name counts as already downloaded.
+                            if (Arrays.asList(data.split("@#@#")).contains(fileFromURI.getName())) {
                         isDownloaded = true;
                          }
                         if (isDownloaded) {

@@ -22,6 +22,7 @@ import app.storage.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Adapter over status video file paths. The popup's play, save and share actions all act on
@@ -88,9 +89,9 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
 
                 if (data != null){
                         String names_name = "---000---" + fileFromURI.getName();
-                // This is a substring test: a file name contained in any stored name is treated as
-                // already saved.
-                if (data.contains(fileFromURI.getName())) {
+                // The stored string holds "@#@#"-separated names: only a whole stored name is
+                // treated as already saved.
+                if (Arrays.asList(data.split("@#@#")).contains(fileFromURI.getName())) {
                         isDownloaded = true;
                         }
                 if (isDownloaded) {

@@ -51,8 +51,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
-        // Rows are recycled. Clear the old listener and re-enable the button, which click
+        // Rows are recycled. Clear the old icon and listener and re-enable the button, which click
         // listeners disable, before rebinding.
+        viewHolder.actionButton.setImageDrawable(null);
         viewHolder.actionButton.setOnClickListener(null);
         viewHolder.actionButton.setEnabled(true);
         DownloadItem item = items.get(position);

@@ -71,7 +71,7 @@ public class VideoFetchTask extends AsyncTask<Void, Void, Void> {
             } catch (Exception e2) {
                 // Any failure reading the title falls back to a timestamp string, so pageTitle is
                 // never left empty.
-                this.pageTitle = new SimpleDateFormat("dd-MM-yyyy hh-mm-ss").format(Long.valueOf(System.currentTimeMillis()));
+                this.pageTitle = new SimpleDateFormat("dd-MM-yyyy HH-mm-ss").format(Long.valueOf(System.currentTimeMillis()));
                 e2.printStackTrace();
             }
         } catch (Exception e3) {

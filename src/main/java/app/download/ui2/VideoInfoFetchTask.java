@@ -53,10 +53,9 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
         StringBuilder stringBuilder = new StringBuilder();
         String textUrl = "getUrlContents: ";
         CommonUtils.checkConcat(textUrl, urlString);
-        try {
-            URL url = new URL(urlString);
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(url.openConnection().getInputStream()));
+        // The reader, and the connection's stream under it, close on every way out.
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new InputStreamReader(new URL(urlString).openConnection().getInputStream()))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -65,7 +64,6 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
                 String logLine = textUrl + readLine;
                 stringBuilder.append(readLine + "\n");
             }
-            bufferedReader.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,8 +95,9 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
                                     .substring(rawValue.lastIndexOf(58) + 1)
                                     .substring(4);
                             // Example: "a:1234host\/v.mp4xy" gives "1234host\/v.mp4xy", then
-                            // "host\/v.mp4xy", then "host\/v.mp4". It needs at least six
-                            // characters after the last ':'.
+                            // "host\/v.mp4xy", then "host\/v.mp4". With fewer than six
+                            // characters after the last ':' it throws, and the walk ends like a
+                            // bad body.
                             String path = afterColon.substring(0,
                                     afterColon.length() - 2);
 
@@ -115,7 +114,7 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
                         }
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }

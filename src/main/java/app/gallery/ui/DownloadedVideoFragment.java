@@ -42,7 +42,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
 
     /**
      * Static so that ScanVideosTask, a static nested class, can reach an activity for its
-     * preferences. onCreateView sets it before loadVideos starts the task.
+     * preferences. onCreateView sets it before loadVideos starts the task, and onDestroy clears it.
      */
     public static FragmentActivity activity;
     public RecyclerView videoList;
@@ -136,6 +136,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
             String fileName = new File(absolutePathOfImage).getParent();
             videos.add(file_lsit);
         }
+        cursor.close();
 
         CommonUtils.newBuilder("---LIST---").append(videos.size()).toString();
         ArrayList<MediaInfo> localArrayList = videos;
@@ -179,6 +180,16 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
 
         loadVideos(view);
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The copy task stops and the static activity is dropped, so neither outlives the screen.
+        if (scanTask != null) {
+            scanTask.cancel(true);
+        }
+        activity = null;
+        super.onDestroy();
     }
 
     @Override
@@ -227,12 +238,12 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
                             File newPath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video Downloader and Browser/" + file.getName());
                             File oldPath = new File(file.getAbsolutePath());
                             // Seen names are kept as one string joined by "@#@#". A name is added
-                            // only if it is not already a substring, so repeated scans do not add
+                            // only if it is not already one of them, so repeated scans do not add
                             // it twice. Example: "" plus "a.mp4" gives "@#@#a.mp4".
                             preferences = DownloadedVideoFragment.activity.getSharedPreferences("checkstatusvideo", 0);
                             String statusvideo = DownloadedVideoFragment.preferences.getString("statusvideo", "");
                             StringBuilder tempData = new StringBuilder(statusvideo);
-                            if (!statusvideo.contains(file.getName())) {
+                            if (!Arrays.asList(statusvideo.split("@#@#")).contains(file.getName())) {
                                 tempData.append("@#@#").append(file.getName());
                             }
                             // commit writes synchronously, which blocks only this background

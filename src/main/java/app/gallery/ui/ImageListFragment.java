@@ -53,7 +53,7 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
         View view = inflater.inflate(R.layout.app_downimage, container, false);
         rootView = view;
         // Kept static so the background task can reach SharedPreferences. It holds the last
-        // activity that created this view.
+        // activity that created this view, until onDestroy clears it.
         activity = this.getActivity();
         final android.content.SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(getContext());
@@ -124,6 +124,7 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
             abc.getParent();
             items.add(info);
         }
+        imagecursor.close();
 
         CommonUtils.newBuilder("---LIST---").append(items.size()).toString();
         ArrayList<MediaInfo> arrayList = items;
@@ -175,13 +176,12 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
                     if (file2.getName().endsWith(".jpg")) {
                         try {
                             String desurl = String.valueOf(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Video Downloader and Browser/"+file2.getName()));
-                            // Names are appended to "statusimage" with "@#@#" separators.
-                            // contains() is a substring test, so "a.jpg" counts as seen once
-                            // "ba.jpg" is stored.
+                            // Names are appended to "statusimage" with "@#@#" separators, each
+                            // whole name once.
                             statusPreferences = activity.getSharedPreferences("checkstatusimage", Context.MODE_PRIVATE);
                             String oldUrls = statusPreferences.getString("statusimage", "");
 
-                            if (!oldUrls.contains(file2.getName())) {
+                            if (!Arrays.asList(oldUrls.split("@#@#")).contains(file2.getName())) {
                                 oldUrls = oldUrls + "@#@#" + file2.getName();
                             }
                             // commit() blocks, which is acceptable on this worker thread. The
@@ -222,6 +222,16 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
             super.onPostExecute(result);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The copy task stops and the static activity is dropped, so neither outlives the screen.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        activity = null;
+        super.onDestroy();
     }
 
     @Override

@@ -65,6 +65,8 @@ public class VideoFetchHandlerTest {
                 + "{\"url\":\"" + base + "/360.mp4\",\"quality\":\"360p\"}]},\"lang\":\"en\",\"base\":\"x\"}"
                 + "</script></body></html>").getBytes(StandardCharsets.UTF_8));
         serve("/plain", "text/html", "<html><body><p>Only text</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        serve("/video.json", "application/json", "{\"title\":\"Short\",\"qualities\":{\"360\":[\"a\",\"x:12\"]}}"
+                .getBytes(StandardCharsets.UTF_8));
         serve("/360.mp4", "video/mp4", LOW);
         serve("/720.mp4", "video/mp4", HIGH);
         server.start();
@@ -157,5 +159,20 @@ public class VideoFetchHandlerTest {
         clickDownloadCard("/plain");
         waitFor(() -> "No video found on this page".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() || isQualitySheet(d)));
+
+        // A video description whose one quality is too short to hold a URL ends the same way,
+        // and its background task does not crash the app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ShadowToast.reset();
+            clickDownloadCard("/video.json");
+            waitFor(() -> "No video found on this page".equals(ShadowToast.getTextOfLatestToast()));
+            Thread.sleep(300);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
+        }
     }
 }

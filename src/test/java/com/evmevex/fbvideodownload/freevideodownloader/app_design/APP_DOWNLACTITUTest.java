@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.gallery.ui.DownloadedVideoFragment;
@@ -137,6 +140,30 @@ public class APP_DOWNLACTITUTest {
         assertFalse(new File(appDir, "new.mp4").exists());
         assertTrue(new File(appDir, "clip.mp4").exists());
         assertEquals(1, videos.adapter.getItemCount());
+    }
+
+    /** The host's media store, keeping each cursor that it hands out. */
+    public static class CursorKeepingStore extends MediaStoreProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void eachReloadClosesItsMediaQuery() {
+        CursorKeepingStore.cursors.clear();
+        Robolectric.setupContentProvider(CursorKeepingStore.class, "media");
+        videos.onRefresh();
+        images.onRefresh();
+        assertEquals(2, CursorKeepingStore.cursors.size());
+        for (Cursor cursor : CursorKeepingStore.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
