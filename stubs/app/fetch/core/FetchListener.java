@@ -2,11 +2,10 @@
 package app.fetch.core;
 
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
 import com.tonyodev.fetch2core.DownloadBlock;
 
 import java.util.List;
-
-import d.g.a.d_2;
 
 /**
  * Every call comes on the main thread with a copy of the download taken when the event happened.
@@ -14,46 +13,46 @@ import d.g.a.d_2;
  */
 public abstract class FetchListener {
     /** Added. */
-    public void a(Download download) {
+    public void onAdded(Download download) {
     }
 
     /** Queued; waitingOnNetwork is always false, any network is used. */
-    public void a(Download download, boolean waitingOnNetwork) {
+    public void onQueued(Download download, boolean waitingOnNetwork) {
     }
 
     /** Started (again) over HTTP. */
-    public void a(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
+    public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
     }
 
     /** Progress, at most every half second while bytes arrive, and once at the end. */
-    public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
     }
 
     /** Failed. */
-    public void a(Download download, d_2 error, Throwable throwable) {
+    public void onError(Download download, Error error, Throwable throwable) {
     }
 
     /** Cancelled. */
-    public void c(Download download) {
+    public void onCancelled(Download download) {
     }
 
     /** Paused. */
-    public void d(Download download) {
+    public void onPaused(Download download) {
     }
 
     /** Removed; the file stays. */
-    public void e(Download download) {
+    public void onRemoved(Download download) {
     }
 
     /** Deleted with its file. */
-    public void f(Download download) {
+    public void onDeleted(Download download) {
     }
 
     /** Resumed. */
-    public void g(Download download) {
+    public void onResumed(Download download) {
     }
 
     /** Completed; the file is whole. */
-    public void h(Download download) {
+    public void onCompleted(Download download) {
     }
 }

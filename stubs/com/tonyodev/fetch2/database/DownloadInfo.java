@@ -2,21 +2,19 @@
 package com.tonyodev.fetch2.database;
 
 import com.tonyodev.fetch2.Download;
-
-import d.g.a.r;
+import com.tonyodev.fetch2.Status;
 
 /**
  * Listeners get a copy taken when the event happened. Copies of one download are equal, so a list
  * finds the earlier copy by id.
  */
 public class DownloadInfo implements Download {
-    /** The id. */
-    public int a;
+    public int id;
     /** The absolute path of the file. */
-    public String d_4;
+    public String file;
     /** Bytes written to the file. */
-    public long h;
-    public r j = r.NONE;
+    public long downloaded;
+    public Status status = Status.NONE;
     private final String url;
     private final int group;
     private final long created;
@@ -25,34 +23,34 @@ public class DownloadInfo implements Download {
     private long speed;
 
     public DownloadInfo(int id, String url, String file, int group) {
-        a = id;
+        this.id = id;
         this.url = url;
-        d_4 = file;
+        this.file = file;
         this.group = group;
         created = System.currentTimeMillis();
     }
 
     public DownloadInfo copy() {
-        DownloadInfo copy = new DownloadInfo(a, url, d_4, group);
-        copy.h = h;
-        copy.j = j;
+        DownloadInfo copy = new DownloadInfo(id, url, file, group);
+        copy.downloaded = downloaded;
+        copy.status = status;
         copy.total = total;
         copy.eta = eta;
         copy.speed = speed;
         return copy;
     }
 
-    public int f() {
-        return a;
+    public int getId() {
+        return id;
     }
 
-    public String e() {
-        return d_4;
+    public String getFile() {
+        return file;
     }
 
     /** Percent done, or -1 while the size is unknown. */
-    public int g() {
-        return total < 1 ? -1 : (int) (h * 100 / total);
+    public int getProgress() {
+        return total < 1 ? -1 : (int) (downloaded * 100 / total);
     }
 
     public String getUrl() {
@@ -90,16 +88,16 @@ public class DownloadInfo implements Download {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof DownloadInfo && ((DownloadInfo) obj).a == a;
+        return obj instanceof DownloadInfo && ((DownloadInfo) obj).id == id;
     }
 
     @Override
     public int hashCode() {
-        return a;
+        return id;
     }
 
     @Override
     public String toString() {
-        return "DownloadInfo(" + a + ", " + j + ", " + d_4 + ")";
+        return "DownloadInfo(" + id + ", " + status + ", " + file + ")";
     }
 }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
 import com.tonyodev.fetch2.database.DownloadInfo;
 import com.tonyodev.fetch2core.DownloadBlock;
 
 import vendor.stats.tracker.events.Analytics;
 import vendor.stats.tracker.events.AnalyticsEvent;
 import app.fetch.core.FetchListener;
-import d.g.a.d_2;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public class DownloadEventListener extends FetchListener {
     }
 
     @Override
-    public void a(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
-        super.a(download, downloadBlocks, totalBlocks);
+    public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
+        super.onStarted(download, downloadBlocks, totalBlocks);
     }
 
     // Download cancelled
     @Override
-    public void c(Download download) {
-        MYAPPLICATINCLASS.fetch.remove(((DownloadInfo) download).f());
+    public void onCancelled(Download download) {
+        MYAPPLICATINCLASS.fetch.remove(((DownloadInfo) download).getId());
         // Events without progress figures pass -1 as the ETA and 0 as the speed; only the progress
         // callback at the end passes real values.
         if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
@@ -41,13 +41,13 @@ public class DownloadEventListener extends FetchListener {
     }
 
     @Override
-    public void d(Download download) {
+    public void onPaused(Download download) {
         if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     // Download removed
     @Override
-    public void e(Download download) {
+    public void onRemoved(Download download) {
         if (application.progressListener != null) application.progressListener.onProgress(download, -1,0);
         MYAPPLICATINCLASS.downloads.remove(download);
 
@@ -75,7 +75,7 @@ public class DownloadEventListener extends FetchListener {
 
     // Download deleted
     @Override
-    public void f(Download download) {
+    public void onDeleted(Download download) {
         // Prints seven frames, indexes 0 to 6, because the break is checked after each print.
         StackTraceElement[] ste = Thread.currentThread().getStackTrace();
         for (int i = 0; i < ste.length; i++) {
@@ -142,20 +142,20 @@ public class DownloadEventListener extends FetchListener {
     }
 
     @Override
-    public void g(Download download) {
+    public void onResumed(Download download) {
         if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     @Override
-    public void h(Download download) {
-        application.scanMedia(((DownloadInfo) download).e());
-        MYAPPLICATINCLASS.fetch.remove(((DownloadInfo) download).f());
+    public void onCompleted(Download download) {
+        application.scanMedia(((DownloadInfo) download).getFile());
+        MYAPPLICATINCLASS.fetch.remove(((DownloadInfo) download).getId());
         if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     // Download added
     @Override
-    public void a(Download download) {
+    public void onAdded(Download download) {
         Toast.makeText(application.getApplicationContext(), "Download starting...", Toast.LENGTH_SHORT).show();
 
         Analytics analytics = Analytics.getInstance();
@@ -186,18 +186,18 @@ public class DownloadEventListener extends FetchListener {
     }
 
     @Override
-    public void a(Download download, boolean b) {
+    public void onQueued(Download download, boolean b) {
         if (application.progressListener != null) application.progressListener.onProgress(download, -1,0);
     }
 
     @Override
-    public void a(Download download, d_2 fetchError, Throwable throwable) {
-        super.a(download, fetchError, throwable);
+    public void onError(Download download, Error fetchError, Throwable throwable) {
+        super.onError(download, fetchError, throwable);
         if (application.progressListener != null) application.progressListener.onProgress(download, -1, 0);
     }
 
     @Override
-    public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+    public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         if (application.progressListener != null) application.progressListener.onProgress(download, etaInMilliSeconds, downloadedBytesPerSecond);
     }
 }

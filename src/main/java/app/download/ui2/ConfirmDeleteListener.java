@@ -3,6 +3,7 @@ package app.download.ui2;
 import android.content.DialogInterface;
 
 import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2.database.DownloadInfo;
 
 public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
@@ -16,7 +17,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         DownloadListAdapter.DownloadItem item = clickListener.item;
         // Failed downloads are removed by item id and dropped from this list here. Other states go
         // through the action listener.
-        if (((DownloadInfo) item.download).j == d.g.a.r.FAILED) {
+        if (((DownloadInfo) item.download).status == Status.FAILED) {
             try {
                 MYAPPLICATINCLASS.fetch.delete(item.id);
                 // "which" is the dialog button, so look up the item's list position
@@ -29,9 +30,9 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            MYAPPLICATINCLASS.fetch.delete(((DownloadInfo) item.download).a);
+            MYAPPLICATINCLASS.fetch.delete(((DownloadInfo) item.download).id);
             // For items that did not fail, the list is left to onDelete.
-            clickListener.adapter.actionListener.onDelete(((DownloadInfo) clickListener.item.download).a);
+            clickListener.adapter.actionListener.onDelete(((DownloadInfo) clickListener.item.download).id);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2.database.DownloadInfo;
 
 import app.media.MediaSaver;
@@ -57,9 +58,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
         viewHolder.actionButton.setOnClickListener(null);
         viewHolder.actionButton.setEnabled(true);
         DownloadItem item = items.get(position);
-        d.g.a.r status = ((DownloadInfo) item.download).j;
+        Status status = ((DownloadInfo) item.download).status;
         Context context = viewHolder.itemView.getContext();
-        String title = ((DownloadInfo) item.download).d_4;
+        String title = ((DownloadInfo) item.download).file;
         // Keeps the text after the last slash; "/sdcard/a.mp4" shows "a.mp4". With no slash,
         // lastIndexOf is -1 and the whole string shows.
         viewHolder.titleView.setText(title.substring(title.lastIndexOf("/") + 1));
@@ -94,14 +95,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
                 break;
         }
         viewHolder.statusView.setText(str);
-        viewHolder.sizeView.setText(String.format(CommonUtils.appendObject(CommonUtils.newBuilder("%s/"), item.directory, ""), MediaSaver.formatFileSize(((DownloadInfo) item.download).h, context)));
+        viewHolder.sizeView.setText(String.format(CommonUtils.appendObject(CommonUtils.newBuilder("%s/"), item.directory, ""), MediaSaver.formatFileSize(((DownloadInfo) item.download).downloaded, context)));
         com.bumptech.glide.RequestManager req = com.bumptech.glide.Glide.with(context);
         req.applyDefaultRequestOptions(imageOptions);
         // The thumbnail loads from the local file at the title path.
         req.load(Uri.fromFile(new File(title))).into(viewHolder.thumbnailView);
 
 
-        int rawProgress = ((DownloadInfo) item.download).g();
+        int rawProgress = ((DownloadInfo) item.download).getProgress();
         // A progress of -1 shows as an empty bar.
         final int progress = rawProgress == -1 ? 0 : rawProgress;
         viewHolder.progressBar.setProgress(progress);

@@ -18,6 +18,6 @@ public class PauseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stays disabled until the row is bound again, so repeated taps send one pause.
         holder.actionButton.setEnabled(false);
-        adapter.actionListener.onPause(((DownloadInfo) item.download).a);
+        adapter.actionListener.onPause(((DownloadInfo) item.download).id);
     }
 }

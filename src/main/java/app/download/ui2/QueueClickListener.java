@@ -19,6 +19,6 @@ public class QueueClickListener implements View.OnClickListener {
         // This row's action also calls onResume. The button stays disabled until the row is bound
         // again.
         holder.actionButton.setEnabled(false);
-        adapter.actionListener.onResume(((DownloadInfo) item.download).a);
+        adapter.actionListener.onResume(((DownloadInfo) item.download).id);
     }
 }

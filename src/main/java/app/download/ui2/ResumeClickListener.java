@@ -18,6 +18,6 @@ public class ResumeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stays disabled until the row is bound again, so repeated taps send one resume.
         holder.actionButton.setEnabled(false);
-        adapter.actionListener.onResume(((DownloadInfo) item.download).a);
+        adapter.actionListener.onResume(((DownloadInfo) item.download).id);
     }
 }

@@ -18,6 +18,6 @@ public class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stays disabled until the row is bound again, so repeated taps send one retry.
         holder.actionButton.setEnabled(false);
-        adapter.actionListener.onRetry(((DownloadInfo) item.download).a);
+        adapter.actionListener.onRetry(((DownloadInfo) item.download).id);
     }
 }

@@ -70,7 +70,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
 
         videoList = view.findViewById(R.id.rAll_download_video);
         videoList.setLayoutManager(new LinearLayoutManager(getContext()));
-        MYAPPLICATINCLASS.fetch.register(APP_DOWNLODPROFREACT.eventId, new ListResultConsumer(this));
+        MYAPPLICATINCLASS.fetch.getDownloadsInGroup(APP_DOWNLODPROFREACT.eventId, new ListResultConsumer(this));
 
         emptyView = view.findViewById(R.id.linear_dVideo);
         refreshLayout = view.findViewById(R.id.sLayout_download_video);

@@ -16,9 +16,8 @@ import android.os.Looper;
 
 import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
 import com.sun.net.httpserver.HttpServer;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2.database.DownloadInfo;
-
-import d.g.a.r;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,13 +115,13 @@ public class DownloadEventListenerTest {
         throw new AssertionError("no such event in " + events);
     }
 
-    DownloadInfo await(int id, r status) throws InterruptedException {
-        return await(event -> event.a == id && event.j == status);
+    DownloadInfo await(int id, Status status) throws InterruptedException {
+        return await(event -> event.id == id && event.status == status);
     }
 
     /** Waits for bytes of the download on disk. */
     DownloadInfo awaitBytes(int id) throws InterruptedException {
-        return await(event -> event.a == id && event.h > 0);
+        return await(event -> event.id == id && event.downloaded > 0);
     }
 
     @Test
@@ -137,24 +136,24 @@ public class DownloadEventListenerTest {
         File file = file("whole.mp4");
         int id = MYAPPLICATINCLASS.fetch.enqueue(base + "/video.mp4", file.getPath(), 7);
 
-        await(id, r.DOWNLOADING);
+        await(id, Status.DOWNLOADING);
         assertEquals("Download starting...", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MYAPPLICATINCLASS.preferences.getInt("myprocessitem", 0));
         assertEquals(1, MYAPPLICATINCLASS.downloads.size());
         List<Object> listed = new ArrayList<>();
-        MYAPPLICATINCLASS.fetch.register(7, listed::add);
+        MYAPPLICATINCLASS.fetch.getDownloadsInGroup(7, listed::add);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(id, ((DownloadInfo) ((List<?>) listed.get(0)).get(0)).a);
+        assertEquals(id, ((DownloadInfo) ((List<?>) listed.get(0)).get(0)).id);
 
-        DownloadInfo progress = await(event -> event.a == id && event.getSpeed() > 0);
-        assertTrue(progress.h > 0 && progress.h < BODY.length);
+        DownloadInfo progress = await(event -> event.id == id && event.getSpeed() > 0);
+        assertTrue(progress.downloaded > 0 && progress.downloaded < BODY.length);
         assertEquals(BODY.length, progress.getTotal());
         assertTrue(progress.getEta() > 0);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 
-        await(id, r.COMPLETED);
-        await(id, r.REMOVED);
+        await(id, Status.COMPLETED);
+        await(id, Status.REMOVED);
         assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
         assertEquals(0, MYAPPLICATINCLASS.preferences.getInt("myprocessitem", -1));
@@ -169,13 +168,13 @@ public class DownloadEventListenerTest {
         awaitBytes(id);
 
         MYAPPLICATINCLASS.fetch.pause(id);
-        long kept = await(id, r.PAUSED).h;
+        long kept = await(id, Status.PAUSED).downloaded;
         Thread.sleep(200);
         assertEquals(kept, file.length());
         assertTrue(kept < BODY.length);
 
         MYAPPLICATINCLASS.fetch.resume(id);
-        await(id, r.COMPLETED);
+        await(id, Status.COMPLETED);
         assertEquals(List.of("bytes=" + kept + "-"), ranges);
         assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
     }
@@ -184,11 +183,11 @@ public class DownloadEventListenerTest {
     public void failedDownloadCanBeRetried() throws Exception {
         File file = file("later.mp4");
         int id = MYAPPLICATINCLASS.fetch.enqueue(base + "/later.mp4", file.getPath(), 7);
-        assertEquals(6, await(id, r.FAILED).j.ordinal());
+        assertEquals(6, await(id, Status.FAILED).status.ordinal());
 
         ready.set(true);
         MYAPPLICATINCLASS.fetch.retry(id);
-        await(id, r.COMPLETED);
+        await(id, Status.COMPLETED);
         assertEquals(1000, file.length());
     }
 
@@ -203,14 +202,14 @@ public class DownloadEventListenerTest {
 
         MYAPPLICATINCLASS.fetch.delete(deleteId);
         MYAPPLICATINCLASS.fetch.remove(removeId);
-        await(deleteId, r.DELETED);
-        await(removeId, r.REMOVED);
+        await(deleteId, Status.DELETED);
+        await(removeId, Status.REMOVED);
         long kept = removed.length();
         Thread.sleep(200);
         assertFalse(deleted.exists());
         assertEquals(kept, removed.length());
         List<Object> listed = new ArrayList<>();
-        MYAPPLICATINCLASS.fetch.register(7, listed::add);
+        MYAPPLICATINCLASS.fetch.getDownloadsInGroup(7, listed::add);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(List.of()), listed);
     }

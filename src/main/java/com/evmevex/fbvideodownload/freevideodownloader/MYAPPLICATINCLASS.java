@@ -17,7 +17,7 @@ import android.support.multidex.MultiDex;
 
 import app.crash.report.CrashReporter;
 import com.google.gson.Gson;
-import app.fetch.core.ContentListener;
+import app.fetch.core.Fetch;
 import app.fetch.core.FetchConfig;
 import app.fetch.core.FetchListener;
 import app.fetch.core.NetworkType;
@@ -40,7 +40,7 @@ public class MYAPPLICATINCLASS extends Application {
     public static SharedPreferences preferences, processPreferences;
     public static SharedPreferences.Editor editor;
     public static Intent receiverIntent;
-    public static ContentListener fetch;
+    public static Fetch fetch;
     public static ArrayList<Integer> pendingIds = new ArrayList<>();
     public static ArrayList<Download> downloads;
 
@@ -138,18 +138,18 @@ public class MYAPPLICATINCLASS extends Application {
 
     /**
      * Each call builds a new downloader with at most 10 parallel downloads on any network and
-     * replaces the static fetch. The factory must return a ContentRegistry or the casts throw.
+     * replaces the static fetch.
      */
     public final void initFetch() {
-        ContentListener.Factory instance = ContentListener.factory;
-        FetchConfig.Builder extensionormal = new FetchConfig.Builder(this);
-        extensionormal.setConcurrentLimit(10);
+        Fetch.Factory instance = Fetch.factory;
+        FetchConfig.Builder configBuilder = new FetchConfig.Builder(this);
+        configBuilder.setConcurrentLimit(10);
         NotificationFactory notificationFactory = new NotificationFactory(this);
-        extensionormal.setNotificationFactory(notificationFactory);
+        configBuilder.setNotificationFactory(notificationFactory);
 
         HttpDownloader httpDownloader = new HttpDownloader(new OkHttpClient.Builder().build());
-        extensionormal.setHttpDownloader(httpDownloader);
-        fetch = instance.create(extensionormal.build());
+        configBuilder.setHttpDownloader(httpDownloader);
+        fetch = instance.create(configBuilder.build());
 
         fetch.setGlobalNetworkType(NetworkType.ALL);
         fetch.addListener(fetchListener);

@@ -6,9 +6,8 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2.database.DownloadInfo;
-
-import d.g.a.r;
 
 /**
  * One notification per download, under the download's id, redrawn at each event the engine
@@ -28,15 +27,15 @@ public class NotificationFactory {
     }
 
     public void update(DownloadInfo download) {
-        if (download.j == r.CANCELLED || download.j == r.DELETED) {
-            manager.cancel(download.a);
+        if (download.status == Status.CANCELLED || download.status == Status.DELETED) {
+            manager.cancel(download.id);
             return;
         }
-        if (download.j == r.REMOVED) return;
-        boolean running = download.j == r.QUEUED || download.j == r.DOWNLOADING;
-        int progress = download.g();
+        if (download.status == Status.REMOVED) return;
+        boolean running = download.status == Status.QUEUED || download.status == Status.DOWNLOADING;
+        int progress = download.getProgress();
         String text;
-        switch (download.j) {
+        switch (download.status) {
             case DOWNLOADING:
                 text = progress == -1 ? "Downloading" : progress + "%";
                 break;
@@ -54,12 +53,12 @@ public class NotificationFactory {
                 break;
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(download.j == r.COMPLETED ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_sys_download)
-                .setContentTitle(download.d_4.substring(download.d_4.lastIndexOf("/") + 1))
+                .setSmallIcon(download.status == Status.COMPLETED ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_sys_download)
+                .setContentTitle(download.file.substring(download.file.lastIndexOf("/") + 1))
                 .setContentText(text)
                 .setOngoing(running)
                 .setOnlyAlertOnce(true);
         if (running) builder.setProgress(100, Math.max(progress, 0), progress == -1);
-        manager.notify(download.a, builder.build());
+        manager.notify(download.id, builder.build());
     }
 }

@@ -59,7 +59,7 @@ public class APP_DOWNLODPROFREACT extends AppCompatActivity implements DownloadA
         activity.adapter.items.clear();
         for (Object download : list) {
             DownloadListAdapter.DownloadItem item = new DownloadListAdapter.DownloadItem();
-            item.id = ((DownloadInfo) download).a;
+            item.id = ((DownloadInfo) download).id;
             item.download = (Download) download;
             activity.adapter.items.add(item);
             activity.onProgress(item.download, -1, 0);
@@ -83,7 +83,7 @@ public class APP_DOWNLODPROFREACT extends AppCompatActivity implements DownloadA
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         binding.gotoDownloadsButton.setOnClickListener(new OpenActivityClickListener(this));
-        MYAPPLICATINCLASS.fetch.register(eventId, new ActivityListCallback(this));
+        MYAPPLICATINCLASS.fetch.getDownloadsInGroup(eventId, new ActivityListCallback(this));
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_app_id_native));
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
@@ -99,7 +99,7 @@ public class APP_DOWNLODPROFREACT extends AppCompatActivity implements DownloadA
     @Override
     public void onRestart() {
         super.onRestart();
-        MYAPPLICATINCLASS.fetch.register(eventId, new DownloadListCallback(this));
+        MYAPPLICATINCLASS.fetch.getDownloadsInGroup(eventId, new DownloadListCallback(this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class APP_DOWNLODPROFREACT extends AppCompatActivity implements DownloadA
     @Override
     public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
         DownloadListAdapter.DownloadItem item = new DownloadListAdapter.DownloadItem();
-        item.id = ((DownloadInfo) download).a;
+        item.id = ((DownloadInfo) download).id;
         int position = adapter.items.indexOf(item);
         if (position == -1) {
             return;

@@ -19,10 +19,10 @@ import com.evmevex.fbvideodownload.freevideodownloader.MYAPPLICATINCLASS;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_DOWNLACTITU;
 import com.sun.net.httpserver.HttpServer;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2.database.DownloadInfo;
 
 import app.download.browser.VideoFetchHandler;
-import d.g.a.r;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,7 +107,7 @@ public class APP_DOWNLODPROFREACTTest {
 
     static List<DownloadInfo> engineGroup() throws Exception {
         List<DownloadInfo> group = new ArrayList<>();
-        MYAPPLICATINCLASS.fetch.register(APP_DOWNLODPROFREACT.eventId, result -> group.addAll((List) result));
+        MYAPPLICATINCLASS.fetch.getDownloadsInGroup(APP_DOWNLODPROFREACT.eventId, result -> group.addAll((List) result));
         waitFor(() -> !group.isEmpty());
         return group;
     }
@@ -136,7 +136,7 @@ public class APP_DOWNLODPROFREACTTest {
 
         row.findViewById(R.id.actionButton).performClick();
         waitFor(() -> "Paused".equals(text(row(screen, 0), R.id.status_TextView)));
-        assertEquals(r.PAUSED, engineGroup().get(0).j);
+        assertEquals(Status.PAUSED, engineGroup().get(0).status);
 
         row(screen, 0).findViewById(R.id.actionButton).performClick();
         waitFor(() -> file.length() == BODY.length);
@@ -166,7 +166,7 @@ public class APP_DOWNLODPROFREACTTest {
         assertEquals(0, screen.adapter.getItemCount());
         assertFalse(file.exists());
         List<DownloadInfo> group = new ArrayList<>();
-        MYAPPLICATINCLASS.fetch.register(APP_DOWNLODPROFREACT.eventId, result -> group.addAll((List) result));
+        MYAPPLICATINCLASS.fetch.getDownloadsInGroup(APP_DOWNLODPROFREACT.eventId, result -> group.addAll((List) result));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(group.isEmpty());
     }

@@ -4,6 +4,8 @@ package app.fetch.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2.database.DownloadInfo;
 import com.tonyodev.fetch2core.DownloadBlock;
 
@@ -23,8 +25,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.fetch.ResultListener;
-import d.g.a.d_2;
-import d.g.a.r;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -33,12 +33,12 @@ import okhttp3.ResponseBody;
  * configured number run at once, each on a worker thread; listeners and the notification factory
  * hear of every change on the main thread.
  */
-public class ContentListener {
+public class Fetch {
     public static final Factory factory = new Factory();
 
     public static class Factory {
-        public ContentListener create(FetchConfig config) {
-            return new ContentListener(config);
+        public Fetch create(FetchConfig config) {
+            return new Fetch(config);
         }
     }
 
@@ -54,7 +54,7 @@ public class ContentListener {
     private NetworkType networkType = NetworkType.ALL;
     private int lastId;
 
-    ContentListener(FetchConfig config) {
+    Fetch(FetchConfig config) {
         this.config = config;
         workers = Executors.newFixedThreadPool(config.concurrentLimit, runnable -> {
             Thread thread = new Thread(runnable, "download");
@@ -74,15 +74,15 @@ public class ContentListener {
     /** Queues the file at url to be written to file; returns the new download's id. */
     public synchronized int enqueue(String url, String file, int groupId) {
         DownloadInfo download = new DownloadInfo(++lastId, url, file, groupId);
-        downloads.put(download.a, download);
-        download.j = r.ADDED;
-        report(download, (listener, copy) -> listener.a(copy));
+        downloads.put(download.id, download);
+        download.status = Status.ADDED;
+        report(download, (listener, copy) -> listener.onAdded(copy));
         queue(download);
-        return download.a;
+        return download.id;
     }
 
     /** Answers with the list of the group's downloads, on the main thread. */
-    public synchronized void register(int groupId, ResultListener callback) {
+    public synchronized void getDownloadsInGroup(int groupId, ResultListener callback) {
         List<DownloadInfo> list = new ArrayList<>();
         for (DownloadInfo download : downloads.values()) {
             if (download.getGroup() == groupId) list.add(download.copy());
@@ -92,60 +92,60 @@ public class ContentListener {
 
     public synchronized void pause(int id) {
         DownloadInfo download = downloads.get(id);
-        if (download == null || (download.j != r.QUEUED && download.j != r.DOWNLOADING)) return;
-        stop(download, r.PAUSED);
-        report(download, (listener, copy) -> listener.d(copy));
+        if (download == null || (download.status != Status.QUEUED && download.status != Status.DOWNLOADING)) return;
+        stop(download, Status.PAUSED);
+        report(download, (listener, copy) -> listener.onPaused(copy));
     }
 
     /** Queues a paused download, or an added one, again; it goes on from the bytes it has. */
     public synchronized void resume(int id) {
         DownloadInfo download = downloads.get(id);
-        if (download == null || (download.j != r.PAUSED && download.j != r.ADDED)) return;
-        if (download.j == r.PAUSED) report(download, (listener, copy) -> listener.g(copy));
+        if (download == null || (download.status != Status.PAUSED && download.status != Status.ADDED)) return;
+        if (download.status == Status.PAUSED) report(download, (listener, copy) -> listener.onResumed(copy));
         queue(download);
     }
 
     public synchronized void retry(int id) {
         DownloadInfo download = downloads.get(id);
-        if (download == null || (download.j != r.FAILED && download.j != r.CANCELLED)) return;
+        if (download == null || (download.status != Status.FAILED && download.status != Status.CANCELLED)) return;
         queue(download);
     }
 
     public synchronized void cancel(int id) {
         DownloadInfo download = downloads.get(id);
-        if (download == null || download.j == r.COMPLETED || download.j == r.CANCELLED) return;
-        stop(download, r.CANCELLED);
-        report(download, (listener, copy) -> listener.c(copy));
+        if (download == null || download.status == Status.COMPLETED || download.status == Status.CANCELLED) return;
+        stop(download, Status.CANCELLED);
+        report(download, (listener, copy) -> listener.onCancelled(copy));
     }
 
     /** Forgets the download; its file stays. */
     public synchronized void remove(int id) {
         DownloadInfo download = downloads.remove(id);
         if (download == null) return;
-        stop(download, r.REMOVED);
-        report(download, (listener, copy) -> listener.e(copy));
+        stop(download, Status.REMOVED);
+        report(download, (listener, copy) -> listener.onRemoved(copy));
     }
 
     /** Forgets the download and deletes its file. */
     public synchronized void delete(int id) {
         DownloadInfo download = downloads.remove(id);
         if (download == null) return;
-        stop(download, r.DELETED);
-        new File(download.d_4).delete();
-        report(download, (listener, copy) -> listener.f(copy));
+        stop(download, Status.DELETED);
+        new File(download.file).delete();
+        report(download, (listener, copy) -> listener.onDeleted(copy));
     }
 
     private void queue(DownloadInfo download) {
-        download.j = r.QUEUED;
+        download.status = Status.QUEUED;
         Job job = new Job(download);
-        jobs.put(download.a, job);
-        report(download, (listener, copy) -> listener.a(copy, false));
+        jobs.put(download.id, job);
+        report(download, (listener, copy) -> listener.onQueued(copy, false));
         workers.execute(job);
     }
 
-    private void stop(DownloadInfo download, r status) {
-        jobs.remove(download.a);
-        download.j = status;
+    private void stop(DownloadInfo download, Status status) {
+        jobs.remove(download.id);
+        download.status = status;
         download.setProgress(download.getTotal(), -1, 0);
     }
 
@@ -170,81 +170,81 @@ public class ContentListener {
         }
 
         private boolean current() {
-            return jobs.get(download.a) == this;
+            return jobs.get(download.id) == this;
         }
 
         @Override
         public void run() {
-            synchronized (ContentListener.this) {
+            synchronized (Fetch.this) {
                 if (!current()) return;
-                download.j = r.DOWNLOADING;
-                report(download, (listener, copy) -> listener.a(copy, Collections.<DownloadBlock>emptyList(), 1));
+                download.status = Status.DOWNLOADING;
+                report(download, (listener, copy) -> listener.onStarted(copy, Collections.<DownloadBlock>emptyList(), 1));
             }
-            try (Response response = config.httpDownloader.execute(download.getUrl(), download.h)) {
+            try (Response response = config.httpDownloader.execute(download.getUrl(), download.downloaded)) {
                 if (!response.isSuccessful()) {
-                    fail(d_2.HTTP_ERROR, new IOException("HTTP " + response.code() + " for " + download.getUrl()));
+                    fail(Error.HTTP_ERROR, new IOException("HTTP " + response.code() + " for " + download.getUrl()));
                     return;
                 }
                 transfer(response);
             } catch (IOException e) {
-                fail(d_2.IO_ERROR, e);
+                fail(Error.IO_ERROR, e);
             }
         }
 
         private void transfer(Response response) throws IOException {
             ResponseBody body = response.body();
-            File file = new File(download.d_4);
+            File file = new File(download.file);
             if (file.getParentFile() != null) file.getParentFile().mkdirs();
             long startBytes, startTime = System.currentTimeMillis(), markBytes, markTime = startTime;
             OutputStream out;
-            synchronized (ContentListener.this) {
+            synchronized (Fetch.this) {
                 if (!current()) return;
                 // Without 206 the server sends the whole file, so it is written from the start.
-                if (response.code() != 206) download.h = 0;
+                if (response.code() != 206) download.downloaded = 0;
                 long length = body.contentLength();
-                download.setProgress(length < 0 ? -1 : download.h + length, -1, 0);
-                out = new FileOutputStream(file, download.h > 0);
-                startBytes = markBytes = download.h;
+                download.setProgress(length < 0 ? -1 : download.downloaded + length, -1, 0);
+                out = new FileOutputStream(file, download.downloaded > 0);
+                startBytes = markBytes = download.downloaded;
             }
             try (InputStream in = body.byteStream(); OutputStream output = out) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    synchronized (ContentListener.this) {
+                    synchronized (Fetch.this) {
                         if (!current()) return;
                         output.write(buffer, 0, n);
-                        download.h += n;
+                        download.downloaded += n;
                         long now = System.currentTimeMillis();
                         if (now - markTime >= PROGRESS_INTERVAL) {
-                            progress((download.h - markBytes) * 1000 / (now - markTime));
-                            markBytes = download.h;
+                            progress((download.downloaded - markBytes) * 1000 / (now - markTime));
+                            markBytes = download.downloaded;
                             markTime = now;
                         }
                     }
                 }
             }
-            synchronized (ContentListener.this) {
+            synchronized (Fetch.this) {
                 if (!current()) return;
-                jobs.remove(download.a);
-                download.j = r.COMPLETED;
-                download.setProgress(download.h, 0, 0);
-                progress((download.h - startBytes) * 1000 / Math.max(1, System.currentTimeMillis() - startTime));
-                report(download, (listener, copy) -> listener.h(copy));
+                jobs.remove(download.id);
+                download.status = Status.COMPLETED;
+                download.setProgress(download.downloaded, 0, 0);
+                progress((download.downloaded - startBytes) * 1000 / Math.max(1, System.currentTimeMillis() - startTime));
+                report(download, (listener, copy) -> listener.onCompleted(copy));
             }
         }
 
         private void progress(long speed) {
             long total = download.getTotal();
-            long eta = download.j == r.COMPLETED ? 0 : total < 0 || speed == 0 ? -1 : (total - download.h) * 1000 / speed;
+            long eta = download.status == Status.COMPLETED ? 0 : total < 0 || speed == 0 ? -1 : (total - download.downloaded) * 1000 / speed;
             download.setProgress(total, eta, speed);
-            report(download, (listener, copy) -> listener.a(copy, copy.getEta(), copy.getSpeed()));
+            report(download, (listener, copy) -> listener.onProgress(copy, copy.getEta(), copy.getSpeed()));
         }
 
-        private void fail(d_2 error, Throwable throwable) {
-            synchronized (ContentListener.this) {
+        private void fail(Error error, Throwable throwable) {
+            synchronized (Fetch.this) {
                 if (!current()) return;
-                stop(download, r.FAILED);
-                report(download, (listener, copy) -> listener.a(copy, error, throwable));
+                stop(download, Status.FAILED);
+                report(download, (listener, copy) -> listener.onError(copy, error, throwable));
             }
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the download engine library (Fetch2, not served): why a download failed.
-package d.g.a;
+package com.tonyodev.fetch2;
 
-public enum d_2 {
+public enum Error {
     /** The server answered with a status other than 2xx. */
     HTTP_ERROR,
     /** The connection or the file failed. */
