@@ -23,7 +23,7 @@ public class ClearBookmarksClickListener implements DialogInterface.OnClickListe
          // clear() removes every key in the bookmark preferences, not only the list; apply()
          // writes to disk in the background, so the toast can appear before the write finishes.
          preferences.edit().clear().apply();
-         IntentHelper.enabledFlag = true;
+         IntentHelper.dataCleared = true;
         Toast.makeText(listener.fragment.getActivity(), "Browser Bookmark Clear !!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -38,7 +38,7 @@ public class SearchEngineCheckListener implements RadioGroup.OnCheckedChangeList
         SharedPreferences saveengine;
         saveengine = parent.fragment.getActivity().getSharedPreferences("savesearchengine", Context.MODE_PRIVATE);
         SharedPreferences.Editor savepref = saveengine.edit();
-        IntentHelper.activeFlag = true;
+        IntentHelper.settingsChanged = true;
 
         switch (idx) {
             case 0:

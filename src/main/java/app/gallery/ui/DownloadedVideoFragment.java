@@ -78,7 +78,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
 
         Uri uri;
         Cursor cursor;
-        int column_index_data, column_index_folder_name, column_index_id, column_index_title, column_index_duraion, column_index_size, thum, duration_column;
+        int column_index_data, column_index_folder_name, column_index_id, column_index_title, column_index_duraion, column_index_size, thum, date_column;
         uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE, MediaStore.Video.Thumbnails.DATA, MediaStore.Video.Media.DATE_MODIFIED};
@@ -90,7 +90,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
         String selectionArgs[] = {"%Video Downloader and Browser%"};
 
         // Rows come back newest DATE_TAKEN first. The list is sorted again with
-        // ImageDateComparatorCopy below.
+        // VideoDateComparator below.
         cursor = getContext().
                 getContentResolver().query(uri, projection, selection, selectionArgs, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
@@ -112,7 +112,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
 
         thum = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 
-        duration_column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED);
+        date_column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED);
 
         while (cursor.moveToNext()) {
             String absolutePathOfImage = cursor.getString(column_index_data);
@@ -132,7 +132,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
             file_lsit.path = cursor.getString(Integer.parseInt(String.valueOf(column_index_title)));
             file_lsit.mimeType = cursor.getString(column_index_duraion);
             file_lsit.quality = cursor.getString(column_index_size);
-            file_lsit.format = cursor.getString(duration_column);
+            file_lsit.format = cursor.getString(date_column);
             String fileName = new File(absolutePathOfImage).getParent();
             videos.add(file_lsit);
         }
@@ -141,7 +141,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
         CommonUtils.newBuilder("---LIST---").append(videos.size()).toString();
         ArrayList<MediaInfo> localArrayList = videos;
         for (int i = 0; i < localArrayList.size(); i++) {
-            Collections.sort(localArrayList, new ImageDateComparatorCopy(this));
+            Collections.sort(localArrayList, new VideoDateComparator(this));
         }
 
         this.adapter = new DownloadAdapter(getContext(), videos, this);
@@ -226,7 +226,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
             // loop then throw and are caught, so nothing is copied.
             File[] filesArr = this.statusDir.listFiles();
             try {
-                Arrays.sort(filesArr, new FileModifiedComparatorCopy(this));
+                Arrays.sort(filesArr, new VideoFileModifiedComparator(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

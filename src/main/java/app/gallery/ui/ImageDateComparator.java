@@ -14,8 +14,8 @@ public class ImageDateComparator implements Comparator {
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        String firstCartoonTitle = ((MediaInfo) obj1).format;
-        String secondCartoonTitle = ((MediaInfo) obj2).format;
-        return secondCartoonTitle.compareTo(firstCartoonTitle);
+        String firstDate = ((MediaInfo) obj1).format;
+        String secondDate = ((MediaInfo) obj2).format;
+        return secondDate.compareTo(firstDate);
     }
 }

@@ -97,7 +97,7 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
                 MediaStore.Video.Media.DATA + " like?", like, orderBy);
         final int idData = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         final int idFolder = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        final int idfilepath = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+        final int idMediaId = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
         final String idfiletitle = String.valueOf(imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
         final int idfile_uri = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         final int idDate = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED);
@@ -107,7 +107,7 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
             String abcd = "---Column---" + column_data;
             final String column_folder = imagecursor.getString(idFolder);
             String abcde = "---Folder---" + column_folder;
-            final String column_id = imagecursor.getString(idfilepath);
+            final String column_id = imagecursor.getString(idMediaId);
             String abcdef = "---column_id---" + column_id;
             final String column_title = imagecursor.getString(Integer.parseInt(idfiletitle));
             String abcdefg = "---column_title---" + column_title;

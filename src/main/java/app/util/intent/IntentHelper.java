@@ -9,8 +9,8 @@ public class IntentHelper {
     @SuppressLint("StaticFieldLeak")
     public static Context context;
 
-    public static boolean activeFlag;
-    public static boolean enabledFlag;
+    public static boolean settingsChanged;
+    public static boolean dataCleared;
 
     /**
      * EXTRA_EMAIL and EXTRA_CC take String arrays, so the To address and any CC are wrapped.
@@ -29,9 +29,9 @@ public class IntentHelper {
     }
 
     /**
-     * Ignores its argument and leaves enabledFlag unchanged.
+     * Ignores its argument and leaves dataCleared unchanged.
      */
-    public static synchronized void setEnabledFlag(boolean enabledFlag) {
+    public static synchronized void setDataCleared(boolean dataCleared) {
         // no-op
     }
 

@@ -504,7 +504,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         answers.trackEvent(event);
 
         MediaSaver.initialize();
-        //===Add Nitive Ads===>
+        //===Add Native Ads===>
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_app_id_native));
         builder.forUnifiedNativeAd(new BrowserNativeAdListener(this));
 
@@ -579,7 +579,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
     @Override
     public void onDestroy() {
         try {
-            IntentHelper.setEnabledFlag(true);
+            IntentHelper.setDataCleared(true);
             AlbumManager.clear();
             IntentHelper.context = null;
             // The catalogue queue's dispatcher threads end with the screen.
@@ -713,7 +713,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
     @Override
     public void onPause() {
-        IntentHelper.setEnabledFlag(false);
+        IntentHelper.setDataCleared(false);
 
         firstResume = false;
         IntentHelper.context = this;
@@ -753,17 +753,17 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
         IntentHelper.context = this;
         if (!firstResume) {
-            if (IntentHelper.enabledFlag) {
+            if (IntentHelper.dataCleared) {
                 updateBookmarks();
                 updateAutoComplete();
-                IntentHelper.enabledFlag = false;
+                IntentHelper.dataCleared = false;
             }
 
-            if (IntentHelper.activeFlag) {
+            if (IntentHelper.settingsChanged) {
                 for (AlbumWidget album : AlbumManager.albums)
                     if (album instanceof WebAlbum)
                         ((WebAlbum) album).applySettings();
-                IntentHelper.activeFlag = false;
+                IntentHelper.settingsChanged = false;
             }
             handleIntent(getIntent());
         }
@@ -1445,7 +1445,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
     @Override
     public void updateAutoComplete() {
         String autoCompleteTrace = "---updateAutoComplete---" + currentAlbum;
-        List<HistoryItem> historyItemsdffd;
+        List<HistoryItem> autoCompleteItems;
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
         List<HistoryItem> historyItems = new ArrayList<>();
@@ -1480,9 +1480,9 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
             }
             cursor2.close();
         }
-        historyItemsdffd = new ArrayList<>(historyItems);
-        historyItemsdffd.addAll(historyItems2);
-        String sizeTrace = "---Size---" + historyItemsdffd.size();
+        autoCompleteItems = new ArrayList<>(historyItems);
+        autoCompleteItems.addAll(historyItems2);
+        String sizeTrace = "---Size---" + autoCompleteItems.size();
         databaseHelper.close();
     }
 
@@ -1629,7 +1629,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
     }
 
     public final void handleIntent(Intent intent) {
-        IntentHelper.setEnabledFlag(false);
+        IntentHelper.setDataCleared(false);
         String mAction = intent.getAction();
         String actionTrace = "111---On Resume---" + mAction;
         if (Intent.ACTION_SEND.equals(mAction)) {

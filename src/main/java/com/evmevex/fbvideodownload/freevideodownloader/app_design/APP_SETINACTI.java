@@ -18,7 +18,7 @@ import app.media.MediaSaver;
 import app.listeners.AdFailedListener;
 import app.listeners.AutoDownloadPreferenceListener;
 import app.listeners.ClearBookmarkPreferenceListener;
-import app.listeners.ClearHistoryClickListener2;
+import app.listeners.ClearHistoryPreferenceListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.OpenWelcomeClickListener;
 import app.listeners.SearchEnginePreferenceListener;
@@ -54,7 +54,7 @@ public class APP_SETINACTI extends AppCompatActivity {
             searchEngine.setSummary(getActivity().getSharedPreferences("savesearchengine", Context.MODE_PRIVATE).getString("savetext", "Google"));
             searchEngine.setOnPreferenceClickListener(new SearchEnginePreferenceListener(this, searchEngine));
             findPreference("clear_bookmark").setOnPreferenceClickListener(new ClearBookmarkPreferenceListener(this));
-            findPreference("clear_history").setOnPreferenceClickListener(new ClearHistoryClickListener2(this));
+            findPreference("clear_history").setOnPreferenceClickListener(new ClearHistoryPreferenceListener(this));
             findPreference("how_to_use").setOnPreferenceClickListener(new OpenWelcomeClickListener(this));
         }
     }

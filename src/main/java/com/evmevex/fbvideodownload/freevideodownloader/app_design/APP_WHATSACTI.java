@@ -18,7 +18,7 @@ import app.media.MediaSaver;
 import app.gallery.ui.StatusImageFragment;
 import app.gallery.ui.StatusVideoFragment;
 import app.listeners.AutoDownloadSwitchListener;
-import app.listeners.NativeAdLoadedListener2;
+import app.listeners.WhatsAppAdLoadedListener;
 import app.listeners.WhatsAppAdListener;
 import app.listeners.WhatsAppVideoEndCallback;
 import app.ui.SimpleFragmentAdapter;
@@ -73,7 +73,7 @@ public class APP_WHATSACTI extends AppCompatActivity {
         autoDownload.setOnCheckedChangeListener(new AutoDownloadSwitchListener(this, autoDownload));
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.admob_app_id_native));
-        builder.forUnifiedNativeAd(new NativeAdLoadedListener2(this));
+        builder.forUnifiedNativeAd(new WhatsAppAdLoadedListener(this));
         AdLoader adLoader = builder.withAdListener(new WhatsAppAdListener(this)).build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }

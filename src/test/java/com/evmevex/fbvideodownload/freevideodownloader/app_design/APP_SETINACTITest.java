@@ -81,7 +81,7 @@ public class APP_SETINACTITest {
 
     @Test
     public void clearBookmarksAndHistoryAskThenClear() {
-        IntentHelper.enabledFlag = false;
+        IntentHelper.dataCleared = false;
         new BookmarkAdapter(app, null, null, null, null).saveBookmark(app, "https://a.example/", "A");
         new HistoryAdapter(app, null, null, null, null).saveHistory(app, "https://a.example/", "A");
         open();
@@ -92,7 +92,7 @@ public class APP_SETINACTITest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.getSharedPreferences("PREFERENCES_BOOKMARK", 0).getAll().isEmpty());
         assertTrue(app.getSharedPreferences("PREFERENCES_HISTORY", 0).getAll().isEmpty());
-        assertTrue(IntentHelper.enabledFlag);
+        assertTrue(IntentHelper.dataCleared);
     }
 
     @Test

@@ -10,14 +10,14 @@ import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_SETINACTI;
 /**
  * Listener for the Clear History item
  */
-public class ClearHistoryClickListener2 implements Preference.OnPreferenceClickListener {
+public class ClearHistoryPreferenceListener implements Preference.OnPreferenceClickListener {
     /**
      * Handles the "Clear History" settings item by asking for confirmation before anything is
      * removed.
      */
     public final APP_SETINACTI.SettingsFragment fragment;
 
-    public ClearHistoryClickListener2(APP_SETINACTI.SettingsFragment fragment) {
+    public ClearHistoryPreferenceListener(APP_SETINACTI.SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package app.gallery.ui;
 import java.io.File;
 import java.util.Comparator;
 
-public class FileModifiedComparatorCopy implements Comparator<Object> {
+public class VideoFileModifiedComparator implements Comparator<Object> {
 
 
-    public FileModifiedComparatorCopy(DownloadedVideoFragment.ScanVideosTask scanVideosTask) {
+    public VideoFileModifiedComparator(DownloadedVideoFragment.ScanVideosTask scanVideosTask) {
 
     }
 

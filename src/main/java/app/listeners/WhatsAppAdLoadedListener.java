@@ -10,10 +10,10 @@ import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_WHATSACTI;
 /**
  * Listener for when the native ad is loaded for the whatsapp activity.
  */
-public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class WhatsAppAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final APP_WHATSACTI activity;
 
-    public NativeAdLoadedListener2(APP_WHATSACTI activity) {
+    public WhatsAppAdLoadedListener(APP_WHATSACTI activity) {
         this.activity = activity;
     }
 
