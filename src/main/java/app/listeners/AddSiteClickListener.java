@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -65,7 +66,7 @@ public class AddSiteClickListener implements View.OnClickListener {
       }
       // getPreferences uses a file named after this activity class, so these keys can only be read
       // back through that same activity.
-      SharedPreferences pref = dialog.browser.getPreferences(0); // 0 - for private mode
+      SharedPreferences pref = dialog.browser.getPreferences(Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = pref.edit();
       editor.putString("keytxt", st); // Storing string
       editor.commit();
@@ -74,7 +75,7 @@ public class AddSiteClickListener implements View.OnClickListener {
       for (String temp : dialog.browser.savedUrls) {
         str = CommonUtils.concat3(str, temp, ",,,");
       }
-      SharedPreferences pref2 = dialog.browser.getPreferences(0); // 0 - for private mode
+      SharedPreferences pref2 = dialog.browser.getPreferences(Context.MODE_PRIVATE);
       SharedPreferences.Editor editor2 = pref2.edit();
       editor2.putString("keyurl", str); // Storing string
       editor2.commit();
@@ -83,7 +84,7 @@ public class AddSiteClickListener implements View.OnClickListener {
       for (Integer I : dialog.browser.savedIcons) {
           s =  CommonUtils.concatWithSuffix(s,I,",,,");
       }
-      SharedPreferences pref4 = dialog.browser.getPreferences(0); // 0 - for private mode
+      SharedPreferences pref4 = dialog.browser.getPreferences(Context.MODE_PRIVATE);
       SharedPreferences.Editor editor4 = pref4.edit();
       editor4.putString("keyimg", s); // Storing icon ids as a string
       editor4.commit();

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +22,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
    */
   @SuppressLint("ApplySharedPref") @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
     String url = APP_BUMARKACTI.getUrls(bookmarkActivity).get(i);
-    SharedPreferences.Editor editor = bookmarkActivity.getSharedPreferences("saveurlcheck", 0).edit();
+    SharedPreferences.Editor editor = bookmarkActivity.getSharedPreferences("saveurlcheck", Context.MODE_PRIVATE).edit();
     editor.putBoolean("mybbbhhhcheck", true);
     editor.putString("myurlcheck", url);
     // commit writes synchronously, so both values are stored before the activity finishes.

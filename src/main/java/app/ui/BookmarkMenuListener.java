@@ -25,7 +25,7 @@ public class BookmarkMenuListener implements PopupMenu.OnMenuItemClickListener {
             String url = (String) BookmarkAdapter.getUrls(this.holder.adapter).get(this.holder.position);
             Context context = BookmarkAdapter.getContext(this.holder.adapter);
             String str = "saveurlcheck";
-            SharedPreferences.Editor edit = context.getSharedPreferences(str, 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
             edit.putBoolean("mybbbhhhcheck", true);
             edit.putString("myurlcheck", url);
             // commit writes synchronously, so the URL and flag are stored before finish() closes

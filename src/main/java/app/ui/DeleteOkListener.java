@@ -72,10 +72,10 @@ public class DeleteOkListener implements DialogInterface.OnClickListener {
             }
             DownloadedVideoFragment fragment = DownloadAdapter.listener;
             fragment.refresh();
-            Toast.makeText(this.adapter.context, "Video Delete Successfully...", 0).show();
+            Toast.makeText(this.adapter.context, "Video Delete Successfully...", Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(this.adapter.context, new String[]{file.toString()}, null, new DownloadScanListener(this.adapter));
         } else {
-            Toast.makeText(this.adapter.context, "Video Does Not Delete...", 0).show();
+            Toast.makeText(this.adapter.context, "Video Does Not Delete...", Toast.LENGTH_SHORT).show();
         }
         // Reached on both branches.
         dialog.dismiss();

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -185,7 +186,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
          * opened popup stored.
          */
         public void showPopupMenu(View view, int position) {
-            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(view.getContext(), R.style.MyPopupMenu), this.anchorView, 0);
+            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(view.getContext(), R.style.MyPopupMenu), this.anchorView, Gravity.NO_GRAVITY);
             popupMenu.inflate(R.menu.app_popupdownlvideo);
             popupMenu.setOnMenuItemClickListener(this);
             popupMenu.show();

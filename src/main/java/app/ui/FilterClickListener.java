@@ -2,6 +2,7 @@ package app.ui;
 
 import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.PopupMenu;
+import android.view.Gravity;
 import android.view.View;
 
 import com.evmevex.fbvideodownload.freevideodownloader.R;
@@ -23,7 +24,7 @@ public class FilterClickListener implements View.OnClickListener {
      * position, which must still be in range.
      */
     public void onClick(View view) {
-        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this.owner.activity, R.style.MyPopupMenu), view, 0);
+        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this.owner.activity, R.style.MyPopupMenu), view, Gravity.NO_GRAVITY);
         popupMenu.inflate(R.menu.app_popupfilt);
         popupMenu.setOnMenuItemClickListener(new FilterMenuItemListener(this));
         popupMenu.show();

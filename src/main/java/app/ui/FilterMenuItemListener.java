@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
@@ -45,7 +46,7 @@ public class FilterMenuItemListener implements PopupMenu.OnMenuItemClickListener
             return false;
         } else {
             String url = (String) this.clickHandler.owner.urls.get(this.clickHandler.position);
-            SharedPreferences.Editor editor = this.clickHandler.owner.context.getSharedPreferences("saveurlcheck", 0).edit();
+            SharedPreferences.Editor editor = this.clickHandler.owner.context.getSharedPreferences("saveurlcheck", Context.MODE_PRIVATE).edit();
             editor.putBoolean("mybbbhhhcheck", true);
             editor.putString("myurlcheck", url);
             // commit writes synchronously, so the URL is saved before the activity finishes.

@@ -75,7 +75,7 @@ public class HistoryAdapter extends BaseAdapter {
      * asynchronously.
      */
     public void saveHistory(Context context, String url, String title) {
-        SharedPreferences prefs = context.getSharedPreferences("PREFERENCES_HISTORY", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PREFERENCES_HISTORY", Context.MODE_PRIVATE);
         String jsonUrl = prefs.getString("historyUrl", null);
         String jsonTitle = prefs.getString("historyTitle", null);
         SharedPreferences.Editor editor;

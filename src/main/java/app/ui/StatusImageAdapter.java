@@ -73,7 +73,7 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
     public boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.popup_action_view) {
-            this.fragment.getActivity().getSharedPreferences("checkimage", 0).edit().putBoolean("downloadmyimage", true).commit();
+            this.fragment.getActivity().getSharedPreferences("checkimage", Context.MODE_PRIVATE).edit().putBoolean("downloadmyimage", true).commit();
             Intent intent = new Intent(this.context, APP_SHOIMEGWHACTI.class);
             intent.putExtra("imgposition", this.imagePaths.get(this.selectedPosition));
             this.context.startActivity(intent);
@@ -85,7 +85,7 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                         String outputPath = String.valueOf(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video Downloader and Browser/" + new File(this.imagePaths.get(this.selectedPosition)).getName()));
                         File fileFromURI = new File(this.imagePaths.get(this.selectedPosition));
                         boolean isDownloaded = false;
-                        String data = this.context.getSharedPreferences("checkstatusimage", 0).getString("statusimage", "");
+                        String data = this.context.getSharedPreferences("checkstatusimage", Context.MODE_PRIVATE).getString("statusimage", "");
 
                         if (data != null){
                         String names_name = "---000---" + fileFromURI.getName();
@@ -95,11 +95,11 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                         isDownloaded = true;
                          }
                         if (isDownloaded) {
-                            Toast.makeText(this.context, "Image Alredy Downloaded !!!", 0).show();
+                            Toast.makeText(this.context, "Image Alredy Downloaded !!!", Toast.LENGTH_SHORT).show();
                         } else {
                             // The copy is not added to the stored "statusimage" string here.
                             FileUtils.copyFile(false, fileFromURI, outputPath, this.context);
-                            Toast.makeText(this.context, "Image Download !!!", 0).show();
+                            Toast.makeText(this.context, "Image Download !!!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {

@@ -85,7 +85,7 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                         String outputPath = String.valueOf(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video Downloader and Browser/" + new File(this.videoPaths.get(this.selectedPosition)).getName()));
                         File fileFromURI = new File(this.videoPaths.get(this.selectedPosition));
                         boolean isDownloaded = false;
-                        String data = this.context.getSharedPreferences("checkstatusvideo", 0).getString("statusvideo", "");
+                        String data = this.context.getSharedPreferences("checkstatusvideo", Context.MODE_PRIVATE).getString("statusvideo", "");
 
                 if (data != null){
                         String names_name = "---000---" + fileFromURI.getName();
@@ -95,11 +95,11 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                         isDownloaded = true;
                         }
                 if (isDownloaded) {
-                        Toast.makeText(this.context, "Video Alredy Downloaded !!!", 0).show();
+                        Toast.makeText(this.context, "Video Alredy Downloaded !!!", Toast.LENGTH_SHORT).show();
                             } else {
                         // The copy is not added to the stored "statusvideo" string here.
                         FileUtils.copyFile(false, fileFromURI, outputPath, this.context);
-                        Toast.makeText(this.context, "Video Download !!!", 0).show();
+                        Toast.makeText(this.context, "Video Download !!!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {

@@ -61,7 +61,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
     public final void loadVideos(View view) {
         videos = new ArrayList<>();
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         // Defaults to true, so status videos are copied unless the setting has been turned off.
         if (sharedPreferences.getBoolean("autodownload", true)) {
             scanTask = new ScanVideosTask(this, getContext());
@@ -240,7 +240,7 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
                             // Seen names are kept as one string joined by "@#@#". A name is added
                             // only if it is not already one of them, so repeated scans do not add
                             // it twice. Example: "" plus "a.mp4" gives "@#@#a.mp4".
-                            preferences = DownloadedVideoFragment.activity.getSharedPreferences("checkstatusvideo", 0);
+                            preferences = DownloadedVideoFragment.activity.getSharedPreferences("checkstatusvideo", Context.MODE_PRIVATE);
                             String statusvideo = DownloadedVideoFragment.preferences.getString("statusvideo", "");
                             StringBuilder tempData = new StringBuilder(statusvideo);
                             if (!Arrays.asList(statusvideo.split("@#@#")).contains(file.getName())) {

@@ -1,5 +1,6 @@
 package app.gallery.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -22,7 +23,7 @@ public class StatusImageClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         // The adapter's items must be path strings, or this cast throws.
         String imagePath = (String) adapterView.getItemAtPosition(position);
-        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("checkimage", 0).edit();
+        SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("checkimage", Context.MODE_PRIVATE).edit();
         edit.putBoolean("downloadmyimage", true);
         // commit writes synchronously, so the flag is stored before the viewer activity starts.
         edit.commit();

@@ -2,6 +2,7 @@ package com.evmevex.fbvideodownload.freevideodownloader.app_design;
 
 import app.media.MediaSaver;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -73,7 +74,7 @@ public class APP_SHOIMEGWHACTI extends AppCompatActivity {
         this.saveButton = (ImageView) findViewById(R.id.save_showwhtsappimg);
         // Private preference file "checkimage"; when "downloadmyimage" was never set, the save
         // button stays hidden.
-        boolean downloadMyImage = getSharedPreferences("checkimage", 0).getBoolean("downloadmyimage", false);
+        boolean downloadMyImage = getSharedPreferences("checkimage", Context.MODE_PRIVATE).getBoolean("downloadmyimage", false);
         if (downloadMyImage) {
             this.saveButton.setVisibility(View.VISIBLE);
         } else if (!downloadMyImage) {
