@@ -34,7 +34,7 @@ public class SearchEngineCheckListener implements RadioGroup.OnCheckedChangeList
         RadioButton r = (RadioButton) view.findViewById(this.group.getCheckedRadioButtonId());
         // The button label itself is stored. SearchEnginePreferenceListener matches it back by
         // exact string, so the labels must stay identical in both places.
-        String text = (String) r.getText().toString();
+        String text = r.getText().toString();
         SharedPreferences saveengine;
         saveengine = parent.fragment.getActivity().getSharedPreferences("savesearchengine", Context.MODE_PRIVATE);
         SharedPreferences.Editor savepref = saveengine.edit();

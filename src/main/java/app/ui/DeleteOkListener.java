@@ -34,7 +34,7 @@ public class DeleteOkListener implements DialogInterface.OnClickListener {
         int i;
         String path = this.item.name;
         for (i = 0; i < this.adapter.items.size(); i++) {
-            MediaInfo mediaInfo = (MediaInfo) this.adapter.items.get(i);
+            MediaInfo mediaInfo = this.adapter.items.get(i);
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("All Videos---0kk---");
             stringBuilder2.append(mediaInfo.name);

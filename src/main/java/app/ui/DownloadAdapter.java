@@ -72,10 +72,10 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         if (this.items != null) {
             String duration;
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(Uri.fromFile(new File(((MediaInfo) this.items.get(position)).url))).placeholder((int) R.drawable.download_but)).into(viewHolder.thumbnail);
-            viewHolder.titleView.setText(((MediaInfo) this.items.get(position)).path);
+            com.bumptech.glide.Glide.with(this.context).load(Uri.fromFile(new File(this.items.get(position).url))).placeholder(R.drawable.download_but).into(viewHolder.thumbnail);
+            viewHolder.titleView.setText(this.items.get(position).path);
             TextView viewTxtDuration = viewHolder.durationView;
-            long videoDurationInMilliSec = Long.parseLong(((MediaInfo) this.items.get(position)).mimeType);
+            long videoDurationInMilliSec = Long.parseLong(this.items.get(position).mimeType);
             // Example: 3,725,000 ms is 3725 s, giving hours 1, minutes 2, seconds 5 and the text
             // "1:02:05".
             int sec = (int) ((videoDurationInMilliSec / 1000) % 60);
@@ -95,7 +95,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 }
                 viewTxtDuration.setText(duration);
             }
-            double bytes = (double) Long.parseLong(((MediaInfo) this.items.get(position)).quality);
+            double bytes = (double) Long.parseLong(this.items.get(position).quality);
             // Each unit is 1024 of the one before, and the first that is strictly above 1 wins.
             // 1,572,864 bytes shows "1.5 MB". Exactly 1024 bytes gives kb 1.0, which is not above
             // 1, so it shows "1024.0 B".
@@ -200,17 +200,17 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             int id = item.getItemId();
             if (id == R.id.popup_video_play) {
                 Intent videoIntent = new Intent(DownloadAdapter.this.context, APP_SHOWVIWHACTU.class);
-                videoIntent.putExtra("videoposition", ((MediaInfo) DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition)).name);
+                videoIntent.putExtra("videoposition", DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition).name);
                 videoIntent.putExtra("videoboolean", false);
                 DownloadAdapter.this.context.startActivity(videoIntent);
             } else if (id == R.id.popup_video_rename) {
-                DownloadAdapter.this.showRenameDialog((MediaInfo) DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition), DownloadAdapter.this.selectedPosition);
+                DownloadAdapter.this.showRenameDialog(DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition), DownloadAdapter.this.selectedPosition);
             } else if (id == R.id.popup_video_delete) {
-                DownloadAdapter.this.showDeleteDialog((MediaInfo) DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition), DownloadAdapter.this.selectedPosition);
+                DownloadAdapter.this.showDeleteDialog(DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition), DownloadAdapter.this.selectedPosition);
             } else if (id == R.id.popup_video_share) {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("video/*");
-                shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(((MediaInfo) DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition)).name)));
+                shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(DownloadAdapter.this.items.get(DownloadAdapter.this.selectedPosition).name)));
                 DownloadAdapter.this.context.startActivity(Intent.createChooser(shareIntent, "Share Video !!!"));
             }
             return false;

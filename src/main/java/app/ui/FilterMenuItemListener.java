@@ -25,11 +25,11 @@ public class FilterMenuItemListener implements PopupMenu.OnMenuItemClickListener
         if (id == R.id.popup_delete) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("delete---Url-000-");
-            stringBuilder.append((String) this.clickHandler.owner.urls.get(this.clickHandler.position));
+            stringBuilder.append(this.clickHandler.owner.urls.get(this.clickHandler.position));
             stringBuilder.toString();
             stringBuilder = new StringBuilder();
             stringBuilder.append("delete---Title-000-");
-            stringBuilder.append((String) this.clickHandler.owner.titles.get(this.clickHandler.position));
+            stringBuilder.append(this.clickHandler.owner.titles.get(this.clickHandler.position));
             stringBuilder.toString();
             this.clickHandler.owner.urls.remove(this.clickHandler.position);
             this.clickHandler.owner.titles.remove(this.clickHandler.position);
@@ -38,14 +38,14 @@ public class FilterMenuItemListener implements PopupMenu.OnMenuItemClickListener
             // of its in-memory order.
             for (int i = this.clickHandler.owner.titles.size() - 1; i >= 0; i--) {
                 HistoryAdapter historyAdapter = this.clickHandler.owner;
-                historyAdapter.saveHistory(this.clickHandler.owner.context, (String) this.clickHandler.owner.urls.get(i), (String) this.clickHandler.owner.titles.get(i));
+                historyAdapter.saveHistory(this.clickHandler.owner.context, this.clickHandler.owner.urls.get(i), this.clickHandler.owner.titles.get(i));
             }
             this.clickHandler.owner.notifyDataSetChanged();
             return true;
         } else if (id != R.id.popup_search) {
             return false;
         } else {
-            String url = (String) this.clickHandler.owner.urls.get(this.clickHandler.position);
+            String url = this.clickHandler.owner.urls.get(this.clickHandler.position);
             SharedPreferences.Editor editor = this.clickHandler.owner.context.getSharedPreferences("saveurlcheck", Context.MODE_PRIVATE).edit();
             editor.putBoolean("mybbbhhhcheck", true);
             editor.putString("myurlcheck", url);

@@ -91,7 +91,7 @@ public class GridAdapter extends BaseAdapter {
             // Inflates the grid cell layout
             gridView = inflater.inflate(R.layout.app_gridscitm, null);
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
 
         // Both ids must exist in app_gridscitm. Otherwise findViewById returns null and the

@@ -62,7 +62,7 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
             view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.app_stesuvidio, null);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.video_status);
-        com.bumptech.glide.RequestBuilder beforeRequest = com.bumptech.glide.Glide.with(this.fragment.getActivity()).load(Uri.fromFile(new File((String) this.videoPaths.get(i)))).placeholder(R.drawable.download_but);
+        com.bumptech.glide.RequestBuilder beforeRequest = com.bumptech.glide.Glide.with(this.fragment.getActivity()).load(Uri.fromFile(new File(this.videoPaths.get(i)))).placeholder(R.drawable.download_but);
                     beforeRequest.into(imageView);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.whtsapp_more_video);
         imageView2.setOnClickListener(new StatusImageClickListener(this, i, imageView2));
@@ -108,7 +108,7 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
         } else if (itemId == R.id.popup_action_share) {
             Intent intent2 = new Intent("android.intent.action.SEND");
             intent2.setType("video/*");
-            intent2.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File((String) this.videoPaths.get(this.selectedPosition))));
+            intent2.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.videoPaths.get(this.selectedPosition))));
             this.context.startActivity(Intent.createChooser(intent2, "Share Video !!!"));
         }
         // false leaves every menu click unconsumed.

@@ -23,7 +23,7 @@ public class ImageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // i indexes fragment.items. loadImages replaces that list and the grid's adapter together,
         // so positions stay aligned.
-        String test = this.fragment.items.get((int) i).name;
+        String test = this.fragment.items.get(i).name;
         SharedPreferences pref = this.fragment.getActivity().getSharedPreferences("checkimage",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();

@@ -202,10 +202,10 @@ public class exit_screen extends Activity implements View.OnClickListener {
             // With a screen width of 1080 the card is 308 wide (1080 / 3.5 truncated) and 270
             // high, and the ad layout is 180 by 180.
             layoutParams.width = (int) (((double) MediaSaver.screenWidth) / 3.5d);
-            layoutParams.height = (int) (MediaSaver.screenWidth / 4);
+            layoutParams.height = MediaSaver.screenWidth / 4;
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.adLayout.getLayoutParams();
-            layoutParams2.width = (int) (MediaSaver.screenWidth / 6);
-            layoutParams2.height = (int) (MediaSaver.screenWidth / 6);
+            layoutParams2.width = MediaSaver.screenWidth / 6;
+            layoutParams2.height = MediaSaver.screenWidth / 6;
         }
 
 
