@@ -39,8 +39,6 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapter1, View view, int position, long arg3) {
         CommonUtils.newBuilder("---Size---").append(browser.savedTitles.size()).toString();
-        String urlLog = "---Url---" + browser.savedUrls.size();
-        String positionLog = "---Position---" + position;
         if (position == 0) {
 
             // The overlay is hidden before anything else so the next screen is not covered by it.
@@ -96,7 +94,6 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             AnalyticsEvent event = new AnalyticsEvent();
             event.attributes.put("method", "whatsapp");
             analytics.trackEvent(event);
-            String positionstring2 = "===Position222===" + position;
             // This screen opens only when both storage permissions are held. Otherwise one
             // permission is asked per tap, write before read, so a user missing both has to tap
             // twice.
@@ -192,7 +189,6 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             AnalyticsEvent event = new AnalyticsEvent();
             event.attributes.put("method", "my download from tio view");
             analytics.trackEvent(event);
-            String positionstring6 = "===Position666===" + position;
             // Same two-step permission rule as the other storage-gated tile, but this one opens
             // APP_DOWNLACTITU.
             if (APP_BRAUSRACTII.getController(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
@@ -222,12 +218,10 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             AnalyticsEvent event = new AnalyticsEvent();
             event.attributes.put("method", "how to use from top view");
             analytics.trackEvent(event);
-            String positionstring7 = "===Position777===" + position;
             // This tile opens its activity with no permission check.
             Intent intent = new Intent(browser, APP_WELCAMACIT.class);
             browser.startActivity(intent);
         } else if (browser.savedTitles.size() - 1 == position) {
-            String positionstring1 = "---If---" + position;
             Analytics analytics = Analytics.getInstance();
             AnalyticsEvent event = new AnalyticsEvent();
             event.attributes.put("method", "add website");

@@ -25,7 +25,6 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        String Positionstring = "===Position===" + position;
         // The three lists are parallel and must lose the same index so that titles, URLs and icons
         // stay aligned.
         owner.browser.savedTitles.remove(position);

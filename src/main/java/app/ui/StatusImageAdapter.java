@@ -88,7 +88,6 @@ public class StatusImageAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                         String data = this.context.getSharedPreferences("checkstatusimage", Context.MODE_PRIVATE).getString("statusimage", "");
 
                         if (data != null){
-                        String names_name = "---000---" + fileFromURI.getName();
                             // The stored string holds "@#@#"-separated names, and only a whole
                             // stored name counts as already downloaded.
                             if (Arrays.asList(data.split("@#@#")).contains(fileFromURI.getName())) {

@@ -88,7 +88,6 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
                         String data = this.context.getSharedPreferences("checkstatusvideo", Context.MODE_PRIVATE).getString("statusvideo", "");
 
                 if (data != null){
-                        String names_name = "---000---" + fileFromURI.getName();
                 // The stored string holds "@#@#"-separated names: only a whole stored name is
                 // treated as already saved.
                 if (Arrays.asList(data.split("@#@#")).contains(fileFromURI.getName())) {

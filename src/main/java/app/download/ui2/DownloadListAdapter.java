@@ -108,7 +108,6 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
         viewHolder.progressBar.setProgress(progress);
 
 
-        final String label2 = "onBindViewHolder: " + position;
 
         long eta = item.etaMillis;
         // -1 means no estimate and clears the text; any other negative value also shows empty.
@@ -200,7 +199,6 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
             sizeView = (TextView) itemView.findViewById(R.id.downloadSizeTextView);
             progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
             actionButton = (ImageView) itemView.findViewById(R.id.actionButton);
-            TextView progressView = (TextView) itemView.findViewById(R.id.progress_TextView);
             remainingView = (TextView) itemView.findViewById(R.id.remaining_TextView);
             speedView = (TextView) itemView.findViewById(R.id.downloadSpeedTextView);
             thumbnailView = (ImageView) itemView.findViewById(R.id.thumbnailImg);

@@ -61,7 +61,6 @@ public class VideoInfoFetchTask extends AsyncTask<Void, Void, Void> {
                 if (readLine == null) {
                     break;
                 }
-                String logLine = textUrl + readLine;
                 stringBuilder.append(readLine + "\n");
             }
 

@@ -117,12 +117,6 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
         while (cursor.moveToNext()) {
             String absolutePathOfImage = cursor.getString(column_index_data);
 
-            String Column = "---Column---" + absolutePathOfImage;
-            String columnFolder = "---Folder---" + cursor.getString(column_index_folder_name);
-            String column_id = "---column_id---" + cursor.getString(column_index_id);
-            String column_title = "---column_title---" + cursor.getString(Integer.parseInt(String.valueOf(column_index_title)));
-            String column_duraion = "---column_duraion---" + cursor.getString(column_index_duraion);
-            String thum_ = "---thum---" + cursor.getString(thum);
             // The MediaInfo fields get these columns: name and url the file path, path the display
             // name, mimeType the duration, quality the size, and format DATE_MODIFIED. Code
             // reading these MediaInfo objects depends on this mapping.
@@ -133,7 +127,6 @@ public class DownloadedVideoFragment extends Fragment implements SwipeRefreshLay
             file_lsit.mimeType = cursor.getString(column_index_duraion);
             file_lsit.quality = cursor.getString(column_index_size);
             file_lsit.format = cursor.getString(date_column);
-            String fileName = new File(absolutePathOfImage).getParent();
             videos.add(file_lsit);
         }
         cursor.close();

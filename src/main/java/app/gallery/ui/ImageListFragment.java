@@ -104,15 +104,6 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
 
         while (imagecursor.moveToNext()) {
             final String column_data = imagecursor.getString(idData);
-            String abcd = "---Column---" + column_data;
-            final String column_folder = imagecursor.getString(idFolder);
-            String abcde = "---Folder---" + column_folder;
-            final String column_id = imagecursor.getString(idMediaId);
-            String abcdef = "---column_id---" + column_id;
-            final String column_title = imagecursor.getString(Integer.parseInt(idfiletitle));
-            String abcdefg = "---column_title---" + column_title;
-            final String column_uri = imagecursor.getString(idfile_uri);
-            String abcdefgh = "---thum---" + column_uri;
             final MediaInfo info = new MediaInfo();
             // name and url both get the file path, path gets the display name, and format gets
             // DATE_MODIFIED (seconds since the epoch) as text.
@@ -120,8 +111,6 @@ public class ImageListFragment extends Fragment implements SwipeRefreshLayout.On
             info.url = imagecursor.getString(idfile_uri);
             info.path = imagecursor.getString(Integer.parseInt(idfiletitle));
             info.format = imagecursor.getString(idDate);
-            final File abc = new File(column_data);
-            abc.getParent();
             items.add(info);
         }
         imagecursor.close();

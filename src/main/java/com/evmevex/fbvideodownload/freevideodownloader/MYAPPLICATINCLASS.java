@@ -72,7 +72,6 @@ public class MYAPPLICATINCLASS extends Application {
         preferences = appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         processPreferences = appContext.getSharedPreferences("defaultprocess", Context.MODE_PRIVATE);
         editor = preferences.edit();
-        SharedPreferences.Editor editores = processPreferences.edit();
         new Gson();
 
         receiverIntent = new Intent("MyListReceiver");

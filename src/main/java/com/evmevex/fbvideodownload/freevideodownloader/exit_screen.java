@@ -109,14 +109,12 @@ public class exit_screen extends Activity implements View.OnClickListener {
         // AdViewHolder sizes its views from this width, so it must be set before the adapter
         // creates holders.
         MediaSaver.screenWidth = displayMetrics.widthPixels;
-        int heightPixels = displayMetrics.heightPixels;
         this.yesButton = (TextView) findViewById(R.id.yes);
         this.rateButton = (TextView) findViewById(R.id.rate);
         this.noButton = (TextView) findViewById(R.id.no);
         this.yesButton.setOnClickListener(this);
         this.noButton.setOnClickListener(this);
         this.rateButton.setOnClickListener(this);
-        CardView cardView = (CardView) findViewById(R.id.card_view_ads_item_trending);
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // Offline, the recycler gets no adapter and stays empty.
         if (activeNetworkInfo == null ? false : activeNetworkInfo.isConnected()) {

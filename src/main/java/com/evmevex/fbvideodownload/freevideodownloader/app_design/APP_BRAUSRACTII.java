@@ -22,7 +22,6 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -95,7 +94,6 @@ import app.permission.PermissionChecker;
 import app.permission.YoutubeHostConfig;
 import app.db.DatabaseHelper;
 import app.db.HistoryItem;
-import app.listeners.AlbumCoverRunnable;
 import app.listeners.BookmarkListTypeToken;
 import app.listeners.HistoryListTypeToken;
 import app.listeners.BrowserAdListener;
@@ -342,7 +340,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                             switcherScroller.smoothScrollTo(
                                     currentAlbum.getAlbumView().getLeft(), 0);
 
-                            String omniboxTrace = "000-000-updateOmnibox---" + currentAlbum;
                             updateOmniboxState();
 
                             final Handler handler = new Handler();
@@ -525,7 +522,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         MediaSaver.screenWidth = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
         mainHandler = new Handler(new FinishMessageHandler(this));
         imageLoader = ImageLoader.getInstance();
 
@@ -551,7 +547,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 String userAgent = packageName + "/" + packageManager.getPackageInfo(packageName, 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
             }
-            int sdkVersion = Build.VERSION.SDK_INT;
 
             // Request queue built and started: its cache and network dispatchers begin to run
             HurlStack hurlStack = new HurlStack();
@@ -729,12 +724,9 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         Intent intent = new Intent("MyListReceiver");
         int value = MYAPPLICATINCLASS.preferences.getInt("myprocessitem",
                 0);
-        String resumeTrace = "onResume===000===" + value;
         if (value == 0) {
-            String zeroTrace = "onResume===111===" + value;
             countText.setText("(0)");
         } else {
-            String countTrace = "onResume===222===" + value;
             countText.setText("(" + value + ")");
         }
         sendBroadcast(intent);
@@ -746,7 +738,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         String message = spsearch.getString("savetext", null);
 
         if (searchView != null) {
-            String engineTrace = "---OnResume---" + message;
             if (message != null) {
                 updateSearchHint(message);
             }
@@ -775,9 +766,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         String url = sp_check.getString("myurlcheck", "");
 
         if (check == true) {
-            String checkTrace = "000---check---" + url;
             if (url != null) {
-                String urlTrace = "111---check---" + url;
                 loadQuery(url);
                 browserCard.setVisibility(View.VISIBLE);
                 tabIndex = 0;
@@ -798,7 +787,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         Boolean getboolmysearch = spsearchurlcheck.getBoolean("myuuucheck", false);
 
         if (getboolmysearch == true) {
-            String searchCheckTrace = "000---check---" + url;
             if (getmysearchurlurlcheck != null) {
 
                 loadQuery(getmysearchurlurlcheck);
@@ -823,12 +811,9 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("MyListReceiver")) {
                 int pr = intent.getIntExtra("pvalue", 0);
-                String receiveTrace = "OnReceive===000===" + pr;
                 if (pr == 0) {
-                    String zeroTrace = "OnReceive===111===" + pr;
                     APP_BRAUSRACTII.getCountText(APP_BRAUSRACTII.this).setText("(0)");
                 } else {
-                    String countTrace = "OnReceive===222===" + pr;
                     APP_BRAUSRACTII.getCountText(APP_BRAUSRACTII.this).setText("(" + pr + ")");
                 }
             }
@@ -944,7 +929,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
     }
 
     public final synchronized void setTabIndexFor(int flag) {
-        String flagTrace = "---flag---" + flag;
         tabIndex = 0;
         highlightHomeTab();
         APP_NEWRILATIVLEYOUT album = (APP_NEWRILATIVLEYOUT) getLayoutInflater()
@@ -973,10 +957,8 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
         SharedPreferences sp = getSharedPreferences("savesearchengine", Context.MODE_PRIVATE);
         String message = sp.getString("savetext", null);
-        String engineTrace = "000---OnResume---" + message;
 
         if (searchView != null) {
-            String searchTrace = "111---OnResume---" + message;
             if (message != null) {
                 updateSearchHint(message);
             }
@@ -1021,7 +1003,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 switcherScroller.smoothScrollTo(
                         currentAlbum.getAlbumView().getLeft(), 0);
 
-                String omniboxTrace = "000-000-updateOmnibox---" + currentAlbum;
                 updateOmniboxState();
 
                 final Handler handler = new Handler();
@@ -1056,7 +1037,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
             mainContent.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         if (currentAlbum != null) {
-            String albumTrace = "222-111-updateOmnibox---" + currentAlbum;
             if (currentAlbum instanceof APP_NEWRILATIVLEYOUT) {
                 if (searchView != null) {
                     searchView.setQuery("", false);
@@ -1064,18 +1044,15 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
                 }
 
-                String homeTrace = "222-222-updateOmnibox---" + currentAlbum;
                 updateProgress(100);
                 updateBookmarks();
                 updateInputBox(null);
 
             } else if (currentAlbum instanceof WebAlbum) {
                 webAlbum = (WebAlbum) currentAlbum;
-                String webTrace = "333---updateOmnibox---" + currentAlbum;
                 updateProgress(webAlbum.getProgress());
                 updateBookmarks();
                 if (webAlbum.getUrl() == null && webAlbum.getOriginalUrl() == null) {
-                    String emptyTrace = "000---333---" + webAlbum.getUrl();
                     if (searchView != null) {
                         searchView.setQuery("", false);
                         searchView.setQueryHint("Enter Your Link");
@@ -1083,13 +1060,11 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                     }
                     updateInputBox("");
                 } else if (webAlbum.getUrl() != null) {
-                    String urlTrace = "111---333---" + webAlbum.getUrl();
                     if (searchView != null) {
                         searchView.setQuery(webAlbum.getUrl(), false);
                     }
                     updateInputBox(webAlbum.getUrl());
                 } else {
-                    String originalTrace = "222---333---" + webAlbum.getUrl();
                     if (searchView != null) {
                         searchView.setQuery(webAlbum.getOriginalUrl(), false);
                     }
@@ -1273,7 +1248,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         appTitles.clear();
         appNames.clear();
         appUrls.clear();
-        String adsTrace = "ser--" + sortedAppAds.toString();
 
         try {
             for (int i = 0; i < sortedAppAds.size(); i++) {
@@ -1327,8 +1301,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         if (currentAlbum != null) {
             if (currentAlbum instanceof WebAlbum) {
 
-                String loadTrace = "---111---" + url;
-                String webTrace = "000---111---" + url;
 
                 webAlbum = new WebAlbum(this, this);
                 webAlbum.setBrowserController(this);
@@ -1350,7 +1322,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
                 mainContent.addView(webAlbum);
                 AlbumManager.replaceAt(webAlbum, i);
-                String replacedTrace = "---111---" + url;
 
                 currentAlbum = webAlbum;
                 webAlbum.activate();
@@ -1358,7 +1329,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 searchView.setQuery(webAlbum.getUrl(), false);
                 updateOmniboxState();
             } else if (currentAlbum instanceof APP_NEWRILATIVLEYOUT) {
-                String homeTrace = "---222---" + url;
 
 
                 webAlbum = new WebAlbum(this, this);
@@ -1385,7 +1355,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
                 webAlbum.loadUrl(url);
                 searchView.setQuery(webAlbum.getUrl(), false);
                 updateOmniboxState();
-                String urlTrace = "444---Url---" + url;
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.toast_load_error),
                         Toast.LENGTH_SHORT).show();
@@ -1445,7 +1414,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
 
     @Override
     public void updateAutoComplete() {
-        String autoCompleteTrace = "---updateAutoComplete---" + currentAlbum;
         List<HistoryItem> autoCompleteItems;
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
@@ -1483,7 +1451,6 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         }
         autoCompleteItems = new ArrayList<>(historyItems);
         autoCompleteItems.addAll(historyItems2);
-        String sizeTrace = "---Size---" + autoCompleteItems.size();
         databaseHelper.close();
     }
 
@@ -1632,9 +1599,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
     public final void handleIntent(Intent intent) {
         IntentHelper.setDataCleared(false);
         String mAction = intent.getAction();
-        String actionTrace = "111---On Resume---" + mAction;
         if (Intent.ACTION_SEND.equals(mAction)) {
-            String sharedTrace = "222---SET URL---" + intent.getStringExtra(Intent.EXTRA_TEXT);
             loadQuery(intent.getStringExtra(Intent.EXTRA_TEXT));
             browserCard.setVisibility(View.VISIBLE);
         }
