@@ -38,7 +38,6 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
     // Positions 0-7 are the built-in tiles, the last tile adds a custom site.
     @Override
     public void onItemClick(AdapterView<?> adapter1, View view, int position, long arg3) {
-        CommonUtils.newBuilder("---Size---").append(browser.savedTitles.size()).toString();
         if (position == 0) {
 
             // The overlay is hidden before anything else so the next screen is not covered by it.

@@ -16,7 +16,6 @@ import app.download.ui.listeners.notification.NotificationFactory;
 import android.support.multidex.MultiDex;
 
 import app.crash.report.CrashReporter;
-import com.google.gson.Gson;
 import app.fetch.core.Fetch;
 import app.fetch.core.FetchConfig;
 import app.fetch.core.FetchListener;
@@ -72,7 +71,6 @@ public class MYAPPLICATINCLASS extends Application {
         preferences = appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         processPreferences = appContext.getSharedPreferences("defaultprocess", Context.MODE_PRIVATE);
         editor = preferences.edit();
-        new Gson();
 
         receiverIntent = new Intent("MyListReceiver");
         downloads = new ArrayList<>();
