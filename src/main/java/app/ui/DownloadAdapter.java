@@ -21,6 +21,7 @@ import android.widget.TextView;
 import app.gallery.ui.DownloadedVideoFragment;
 import app.permission.MediaInfo;
 
+import com.bumptech.glide.Glide;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_SHOWVIWHACTU;
 
@@ -72,7 +73,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         if (this.items != null) {
             String duration;
-            com.bumptech.glide.Glide.with(this.context).load(Uri.fromFile(new File(this.items.get(position).url))).placeholder(R.drawable.download_but).into(viewHolder.thumbnail);
+            Glide.with(this.context).load(Uri.fromFile(new File(this.items.get(position).url))).placeholder(R.drawable.download_but).into(viewHolder.thumbnail);
             viewHolder.titleView.setText(this.items.get(position).path);
             TextView viewTxtDuration = viewHolder.durationView;
             long videoDurationInMilliSec = Long.parseLong(this.items.get(position).mimeType);

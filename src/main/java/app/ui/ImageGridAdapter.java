@@ -20,6 +20,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_SHOIMEGWHACTI;
 
@@ -99,7 +100,7 @@ public class ImageGridAdapter extends BaseAdapter implements PopupMenu.OnMenuIte
         ImageView image_download_manager = (ImageView) view.findViewById(R.id.image_download_manager);
         ImageView image_download_manager_more=(ImageView) view.findViewById(R.id.image_download_manager_more);
 
-        com.bumptech.glide.Glide.with(fragment.getActivity()).load(Uri.fromFile(new File(items.get(position).name))).placeholder(R.drawable.download_but).into
+        Glide.with(fragment.getActivity()).load(Uri.fromFile(new File(items.get(position).name))).placeholder(R.drawable.download_but).into
                 (image_download_manager);
         image_download_manager_more.setOnClickListener(new HistoryItemClickListener(this, position));
         return view;

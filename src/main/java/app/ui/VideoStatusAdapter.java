@@ -14,6 +14,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.evmevex.fbvideodownload.freevideodownloader.app_design.APP_SHOWVIWHACTU;
 
@@ -62,7 +64,7 @@ public class VideoStatusAdapter extends BaseAdapter implements PopupMenu.OnMenuI
             view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.app_stesuvidio, null);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.video_status);
-        com.bumptech.glide.RequestBuilder beforeRequest = com.bumptech.glide.Glide.with(this.fragment.getActivity()).load(Uri.fromFile(new File(this.videoPaths.get(i)))).placeholder(R.drawable.download_but);
+        RequestBuilder beforeRequest = Glide.with(this.fragment.getActivity()).load(Uri.fromFile(new File(this.videoPaths.get(i)))).placeholder(R.drawable.download_but);
                     beforeRequest.into(imageView);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.whtsapp_more_video);
         imageView2.setOnClickListener(new StatusImageClickListener(this, i, imageView2));

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.evmevex.fbvideodownload.freevideodownloader.R;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Status;
@@ -32,14 +35,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
     public final DownloadActionListener actionListener;
     public final Context context;
 
-    public com.bumptech.glide.request.RequestOptions imageOptions;
+    public RequestOptions imageOptions;
 
 
     public DownloadListAdapter(DownloadActionListener actionListener, Context context) {
         this.actionListener = actionListener;
         this.context = context;
         // Built once and reused for every thumbnail request, with no_data_image passed in.
-        imageOptions = new com.bumptech.glide.request.RequestOptions();
+        imageOptions = new RequestOptions();
         imageOptions.centerCrop();
         imageOptions.placeholder(R.drawable.no_data_image);
 
@@ -96,7 +99,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
         }
         viewHolder.statusView.setText(str);
         viewHolder.sizeView.setText(String.format(CommonUtils.appendObject(CommonUtils.newBuilder("%s/"), item.directory, ""), MediaSaver.formatFileSize(((DownloadInfo) item.download).downloaded, context)));
-        com.bumptech.glide.RequestManager req = com.bumptech.glide.Glide.with(context);
+        RequestManager req = Glide.with(context);
         req.applyDefaultRequestOptions(imageOptions);
         // The thumbnail loads from the local file at the title path.
         req.load(Uri.fromFile(new File(title))).into(viewHolder.thumbnailView);
