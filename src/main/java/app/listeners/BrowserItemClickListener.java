@@ -96,11 +96,11 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             // This screen opens only when both storage permissions are held. Otherwise one
             // permission is asked per tap, write before read, so a user missing both has to tap
             // twice.
-            if (APP_BRAUSRACTII.getController(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
+            if (APP_BRAUSRACTII.getPermissionChecker(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getPermissionChecker(browser).hasWriteStoragePermission()) {
                 Intent intent = new Intent(browser, APP_WHATSACTI.class);
                 browser.startActivity(intent);
             } else {
-                if (!APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
+                if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasWriteStoragePermission()) {
 
                     // Request code 4 marks the write request and 3 the read request, so the result
                     // callback can tell them apart.
@@ -109,7 +109,7 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
                             4);
 
                 } else {
-                    if (!APP_BRAUSRACTII.getController(browser).hasReadStoragePermission()) {
+                    if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasReadStoragePermission()) {
                         ActivityCompat.requestPermissions(browser,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 3);
@@ -190,18 +190,18 @@ public class BrowserItemClickListener implements AdapterView.OnItemClickListener
             analytics.trackEvent(event);
             // Same two-step permission rule as the other storage-gated tile, but this one opens
             // APP_DOWNLACTITU.
-            if (APP_BRAUSRACTII.getController(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
+            if (APP_BRAUSRACTII.getPermissionChecker(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getPermissionChecker(browser).hasWriteStoragePermission()) {
                 Intent intent = new Intent(browser, APP_DOWNLACTITU.class);
                 browser.startActivity(intent);
             } else {
-                if (!APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
+                if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasWriteStoragePermission()) {
 
                     ActivityCompat.requestPermissions(browser,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             4);
 
                 } else {
-                    if (!APP_BRAUSRACTII.getController(browser).hasReadStoragePermission()) {
+                    if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasReadStoragePermission()) {
                         ActivityCompat.requestPermissions(browser,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 3);

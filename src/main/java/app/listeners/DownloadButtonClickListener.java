@@ -29,7 +29,7 @@ public class DownloadButtonClickListener implements View.OnClickListener {
 
     // A download needs both storage permissions. Otherwise write is requested before read, one per
     // click, with codes 4 and 3.
-    if (APP_BRAUSRACTII.getController(activity).hasReadStoragePermission() && APP_BRAUSRACTII.getController(activity).hasWriteStoragePermission()) {
+    if (APP_BRAUSRACTII.getPermissionChecker(activity).hasReadStoragePermission() && APP_BRAUSRACTII.getPermissionChecker(activity).hasWriteStoragePermission()) {
       // A missing web view, a null URL, or a URL without a host (such as about:blank) all show the
       // same prompt.
       if (APP_BRAUSRACTII.getWebAlbum(activity) != null) {
@@ -45,10 +45,10 @@ public class DownloadButtonClickListener implements View.OnClickListener {
       } else {
         Toast.makeText(activity.getApplicationContext(), "Please Search Any URL", Toast.LENGTH_SHORT).show();
       }
-    } else if (!APP_BRAUSRACTII.getController(activity).hasWriteStoragePermission()) {
+    } else if (!APP_BRAUSRACTII.getPermissionChecker(activity).hasWriteStoragePermission()) {
       ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
           4);
-    } else if (!APP_BRAUSRACTII.getController(activity).hasReadStoragePermission()) {
+    } else if (!APP_BRAUSRACTII.getPermissionChecker(activity).hasReadStoragePermission()) {
       ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
           3);
     }

@@ -26,17 +26,17 @@ public class MyDownloadClickListener implements View.OnClickListener {
         event.attributes.put("method", "my download from button view");
         analytics.trackEvent(event);
         // The downloads screen opens only when both storage read and write permissions are held.
-        if (APP_BRAUSRACTII.getController(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
+        if (APP_BRAUSRACTII.getPermissionChecker(browser).hasReadStoragePermission() && APP_BRAUSRACTII.getPermissionChecker(browser).hasWriteStoragePermission()) {
             APP_BRAUSRACTII.hideKeyboardFor(browser, browser);
             Intent intent = new Intent(browser, APP_DOWNLACTITU.class);
             browser.startActivity(intent);
-        } else if (!APP_BRAUSRACTII.getController(browser).hasWriteStoragePermission()) {
+        } else if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasWriteStoragePermission()) {
             // The request code comes back in the activity's onRequestPermissionsResult, which
             // tells the two requests apart.
             ActivityCompat.requestPermissions(
                     browser, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                     4);
-        } else if (!APP_BRAUSRACTII.getController(browser).hasReadStoragePermission()) {
+        } else if (!APP_BRAUSRACTII.getPermissionChecker(browser).hasReadStoragePermission()) {
             ActivityCompat.requestPermissions(
                     browser, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                     3);

@@ -156,7 +156,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
     public float thumbWidth, thumbHeight;
     public int animDuration = 0;
     public int startFlag;
-    public PermissionChecker controller;
+    public PermissionChecker permissionChecker;
     public static Handler mainHandler;
     public static ImageView fabDownload;
     public static CardView browserCard;
@@ -227,8 +227,8 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         return browserActivity.startFlag;
     }
 
-    public static PermissionChecker getController(APP_BRAUSRACTII browserActivity) {
-        return browserActivity.controller;
+    public static PermissionChecker getPermissionChecker(APP_BRAUSRACTII browserActivity) {
+        return browserActivity.permissionChecker;
     }
 
     public static float getThumbWidth(APP_BRAUSRACTII browserActivity) {
@@ -395,7 +395,7 @@ public class APP_BRAUSRACTII extends AppCompatActivity implements BrowserControl
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_act_browser);
-        controller = new PermissionChecker(this);
+        permissionChecker = new PermissionChecker(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         if (getSupportActionBar() != null) {
